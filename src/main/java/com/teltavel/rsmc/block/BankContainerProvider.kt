@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.container.bank.ContainerBank
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.network.chat.Component
 import net.minecraft.world.MenuProvider
@@ -15,7 +15,7 @@ internal object BankContainerProvider : MenuProvider {
      * requesting player's rsmc data.
      */
     override fun m_7208_(windowId: Int, inventory: Inventory, player: Player): AbstractContainerMenu {
-        return ContainerBank(windowId, inventory, player.getRsmc().bank)
+        return ContainerBank(windowId, inventory, player.rsmc.bank)
     }
 
     override fun m_5446_(): Component = ItemLibrary.bank.m_49954_()

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.data.useCooldown
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.plugins.builtin.barrows.isAbyss
 import com.teltavel.rsmc.scripting.setLocationWithAngle
 import com.teltavel.rsmc.skill.Skill
@@ -84,7 +84,7 @@ open class BlockAbyssal(
         val success = requiredSkill?.let {
             // The chance is the effective level divided by 100. Level 50 gives 50%, and level 100
             // or more always passes. With no required skill the attempt always succeeds.
-            m_21187_().nextDouble() < getRsmc().skills[it].effectiveLevel / 100.0
+            m_21187_().nextDouble() < rsmc.skills[it].effectiveLevel / 100.0
         } ?: true
 
         if (success) {

@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.eventhandler
 
 import com.teltavel.rsmc.combat.CombatEntities
-import com.teltavel.rsmc.combat.EntityPair
 import com.teltavel.rsmc.combat.EntitySnapshot
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.useCooldown
@@ -120,7 +119,7 @@ object CombatEventHandler {
 
 	@SubscribeEvent
 	fun rightClick(event: PlayerInteractEvent.RightClickItem) {
-		if (!event.hand.isMain) {
+		if (!event.hand.isMain()) {
 			return
 		}
 
@@ -194,7 +193,7 @@ object CombatEventHandler {
 
 		// Kill event
 		val combatType = event.source.getCombatType() ?: return
-		val entities = EntityPair(
+		val entities = CombatEntities(
 			EntitySnapshot(attacker, CombatCalculator.getEquipmentSnapshot(attacker)),
 			EntitySnapshot(victim, CombatCalculator.getEquipmentSnapshot(victim))
 		)

@@ -18,8 +18,7 @@ object Clues: DataManager<Clue>(Clue.CODEC) {
     fun getRandomForDifficulty(random: java.util.Random, difficulty: ClueDifficulty): Clue? {
         return filter { it.isValidForDifficulty(difficulty) }.getRandomItem(
             random.asKotlinRandom(),
-            weight = { it.weight },
-            transform = { it }
+            getWeight = { it.weight }
         )
     }
 

@@ -50,3 +50,5 @@ fun <T> Iterable<Weighted<T>>.getRandomItem(
     random: Random,
     multiplier: Float = 0f,
 ): T? = getRandomItem(random, multiplier, Weighted<T>::tail, Weighted<T>::weight)?.item
+
+fun <T> Iterable<T>.sumOf(selector: (T) -> Float): Float = fold(0f) { sum, item -> sum + selector(item) }

@@ -8,7 +8,7 @@ import com.mojang.serialization.MapCodec
 
 class SkillRemove(val skills: SkillRequirements) : DropScript {
     companion object {
-        val CODEC: MapCodec<SkillRemove> = singleValue(SkillRequirements.CODEC, ::SkillRemove, SkillRemove::skills)
+        val CODEC: MapCodec<SkillRemove> = SkillRequirements.CODEC.singleValue(::SkillRemove, SkillRemove::skills)
     }
 
     /**

@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack
 
 class SkillRequired(val skills: SkillRequirements) : DropScript {
     companion object {
-        val CODEC: MapCodec<SkillRequired> = singleValue(SkillRequirements.CODEC, ::SkillRequired, SkillRequired::skills)
+        val CODEC: MapCodec<SkillRequired> = SkillRequirements.CODEC.singleValue(::SkillRequired, SkillRequired::skills)
     }
 
     /**

@@ -4,10 +4,14 @@ import com.teltavel.rsmc.codec.COMPONENT_CODEC
 import com.teltavel.rsmc.codec.mapCodec
 import com.teltavel.rsmc.codec.recordCodec
 import com.teltavel.rsmc.plugins.api.PluginObject
+import com.teltavel.rsmc.screen.tooltip.Tooltip
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.guide.Guide
+import com.teltavel.rsmc.skill.guide.icon.GuideIcon
+import com.teltavel.rsmc.skill.guide.icon.ItemStackGuideIcon
 import com.teltavel.rsmc.util.IndexedList
 import com.teltavel.rsmc.util.getStringOrNull
+import com.teltavel.rsmc.util.translate
 import com.mojang.serialization.Codec
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
@@ -85,6 +89,16 @@ class AgilityCourse(
     }
 
     companion object {
+        private const val CATEGORY = "guide.agility.course.category"
+        private const val NOTIFICATION = "guide.agility.course.notification"
+
+        private fun createGuide(course: AgilityCourse): Guide = with(course) {
+            Guide(
+                displayName, icon?.let(::ItemStackGuideIcon) ?: GuideIcon.empty, Tooltip.mapped(description),
+                requirements, CATEGORY, translate(NOTIFICATION, displayName)
+            )
+        }
+
         val CODEC: Codec<AgilityCourse> = recordCodec { i ->
             i.group(
                 COMPONENT_CODEC.fieldOf("name").forGetter(AgilityCourse::displayName),

@@ -27,7 +27,7 @@ class ConstructionData(
      * Lazy because the key lookup only succeeds once this instance is registered in Constructions.
      * The !! throws on first access if it is not, or if no block exists for the key.
      */
-    val guide: Guide by lazy {
+    override val guide: Guide by lazy {
         val key = Constructions.keyFor(this)!!
         val block = getBlock(key)!!
         val stack = block.stack()

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.thieving
 
-import com.teltavel.rsmc.codec.ComponentCodec
+import com.teltavel.rsmc.codec.COMPONENT_CODEC
 import com.teltavel.rsmc.codec.nullableFieldOf
 import com.teltavel.rsmc.codec.recordCodec
 import com.teltavel.rsmc.data.rsmc
@@ -50,12 +50,12 @@ class Pickpocket(
     override val guide: Guide by lazy {
         // Built on first access, not at construction.
         Guide(
-            name = displayName,
+            title = displayName,
             icon = ItemStackGuideIcon(icon),
-            description = Tooltip.one(DESCRIPTION.translate(displayName)),
+            description = Tooltip.one(translate(DESCRIPTION, displayName)),
             requirements = requirements,
             category = CATEGORY,
-            notification = NOTIFICATION.translate(displayName)
+            notification = translate(NOTIFICATION, displayName)
         )
     }
 
@@ -84,7 +84,7 @@ class Pickpocket(
         // If no empty slots, attacker cannot pickpocket this target.
         // Return early.
         if (!inv.hasEmptySlots) {
-            attacker.m_6352_("info.inventory.full".translate(), Util.f_137441_)
+            attacker.m_6352_(translate("info.inventory.full"), Util.f_137441_)
             return
         }
 
@@ -120,7 +120,7 @@ class Pickpocket(
             if (drops != null) {
                 // If there are no drops, just message saying nothing happens.
                 if (drops.isEmpty()) {
-                    attacker.m_6352_("info.general.nothing_happens".translate(), Util.f_137441_)
+                    attacker.m_6352_(translate("info.general.nothing_happens"), Util.f_137441_)
                     // An empty roll returns here, so no success message is sent and the
                     // requirements are not applied.
                     return
@@ -137,7 +137,7 @@ class Pickpocket(
             } else {
 
                 // If there are no drops, just message saying nothing happens.
-                attacker.m_6352_("info.general.nothing_happens".translate(), Util.f_137441_)
+                attacker.m_6352_(translate("info.general.nothing_happens"), Util.f_137441_)
 
             }
         }
@@ -159,10 +159,10 @@ class Pickpocket(
                 TraderKey.CODEC.fieldOf("key").forGetter(Pickpocket::key),
                 SkillRequirements.CODEC.fieldOf("requirements").forGetter(Pickpocket::requirements),
                 ItemStack.CODEC.fieldOf("icon").forGetter(Pickpocket::icon),
-                ComponentCodec.fieldOf("displayName").forGetter(Pickpocket::displayName),
+                COMPONENT_CODEC.fieldOf("displayName").forGetter(Pickpocket::displayName),
                 Codec.DOUBLE.fieldOf("baseChance").forGetter(Pickpocket::baseChance),
-                ComponentCodec.nullableFieldOf("failureMessage").forGetter(Pickpocket::failureMessage),
-                ComponentCodec.nullableFieldOf("successMessage").forGetter(Pickpocket::successMessage),
+                COMPONENT_CODEC.nullableFieldOf("failureMessage").forGetter(Pickpocket::failureMessage),
+                COMPONENT_CODEC.nullableFieldOf("successMessage").forGetter(Pickpocket::successMessage),
                 Drop.CODEC.nullableFieldOf("drop").forGetter(Pickpocket::drop)
             ).apply(it, ::Pickpocket)
         }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.util.inventory
 
-import com.teltavel.rsmc.item.getPickupHandler
+import com.teltavel.rsmc.item.pickupHandler
 import net.minecraft.sounds.SoundEvents
 import net.minecraft.sounds.SoundSource
 import net.minecraft.world.entity.item.ItemEntity

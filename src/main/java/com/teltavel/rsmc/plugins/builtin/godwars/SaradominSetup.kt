@@ -6,7 +6,7 @@ import com.teltavel.rsmc.droptable.dropTable
 import com.teltavel.rsmc.droptable.noted
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.getSpirits
-import com.teltavel.rsmc.plugins.api.builtin
+import com.teltavel.rsmc.plugins.api.data.builtin
 
 import net.minecraft.world.item.Items
 

@@ -4,7 +4,7 @@ import com.teltavel.rsmc.droptable.DropTable
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.dropTable
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.library.ItemLibrary
+import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.ItemKit
 import com.teltavel.rsmc.library.kit.KitSystem
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
@@ -248,7 +248,7 @@ class BuiltinPickpockets : BuiltinPlugin {
         text("<Farmer> Cor blimey, mate! What you doin' in me pockets?"),
         text("You successfully pickpocket the farmer!"),
         "clue.medium",
-        { table(seed(ItemLibrary.crops, seedItem = { it.seed }, filter = { true })) },
+        { table(seed(ItemLibrary.crop, seedItem = { it.seed }, filter = { true })) },
     )
 
     private fun fletcher() = make(
@@ -284,7 +284,7 @@ class BuiltinPickpockets : BuiltinPlugin {
         // The drop table is named "villager.<profession name>", while the pickpocket is stored
         // under the bare profession name. drops(tableName) below is the only link between the two.
         val tableName = "villager.${profession.m_150028_()}"
-        builtin(DropTables) {
+        DropTables.builtin {
             set(tableName, dropTable {
                 // Profession-specific entries are added first. The clue table is appended only
                 // when clue is non-null.
@@ -294,7 +294,7 @@ class BuiltinPickpockets : BuiltinPlugin {
         }
 
         // The TraderKey pairs the entity type with this profession, leaving its third field null.
-        builtin(Pickpockets) {
+        Pickpockets.builtin {
             set(
                 profession.m_150028_(),
                 Pickpocket(

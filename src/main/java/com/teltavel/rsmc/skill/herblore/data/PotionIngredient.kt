@@ -61,10 +61,10 @@ class PotionIngredient(
     override val guide by lazy {
         with (item.stack()) {
             Guide(
-                displayName = this.m_41786_(),
+                title = this.m_41786_(),
                 icon = ItemStackGuideIcon(this),
-                entries = Tooltip.mapped(listOf(translate(description)) + descriptions),
-                skillRequirements = requirements,
+                description = Tooltip.mapped(listOf(translate(description)) + descriptions),
+                requirements = requirements,
                 category = category,
                 notification = translate(NOTIFICATION, this.m_41786_())
             )

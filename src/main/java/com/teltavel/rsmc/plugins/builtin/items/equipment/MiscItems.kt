@@ -79,10 +79,10 @@ class MiscItems : BuiltinPlugin {
                 this["skillCape.${it.name}"] = Guide(
                     title = stack.m_41786_(),
                     icon = ItemStackGuideIcon(stack),
-                    tooltip = Tooltip.one(translate("guide.skill_cape.click_to_buy", stack.m_41786_(), stack.getValue())),
+                    description = Tooltip.one(translate("guide.skill_cape.click_to_buy", stack.m_41786_(), stack.getValue())),
                     requirements = skill,
                     category = "guide.all.category.general",
-                    tip = translate("guide.skill_cape.notification", stack.m_41786_()),
+                    notification = translate("guide.skill_cape.notification", stack.m_41786_()),
                     action = { player, _ ->
                         buySkillCape(player, it.name)
                     }

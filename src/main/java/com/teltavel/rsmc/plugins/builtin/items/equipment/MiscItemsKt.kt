@@ -2,7 +2,7 @@
 
 package com.teltavel.rsmc.plugins.builtin.items.equipment
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.getValue
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.Skills
@@ -18,7 +18,7 @@ fun buySkillCape(player: Player, skillName: String) {
     val skill = Skills[skillName] ?: return
     val skillCape = ItemLibrary.skillCape.getItem(skill)
 
-    val rsmcPlayer = player.getRsmc()
+    val rsmcPlayer = player.rsmc
     val requirements = skillCape.getEquipmentDetails()?.getEquipRequirements(skillCape)
     // `!= false` also lets the purchase through when the cape has no requirements (null), not only
     // when they are met.

@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.scripts.variant
 
-import com.teltavel.rsmc.codec.indexedList
 import com.teltavel.rsmc.codec.singleValue
 import com.teltavel.rsmc.magic.spell.MagicSpell
 import com.teltavel.rsmc.magic.spell.MagicSpells
@@ -22,7 +21,7 @@ class RandomSpellSelect(
 ) : MobVariantScript {
 
     companion object {
-        val CODEC = indexedList(weighted(MagicSpells.codec))
+        val CODEC = IndexedList.codec(MagicSpells.codec.weighted())
             .singleValue(::RandomSpellSelect, RandomSpellSelect::spells)
     }
 

@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.plugins
+
+import com.teltavel.rsmc.util.toRl
+import net.minecraft.world.item.Item
+import net.minecraft.world.level.block.Block
+import net.minecraftforge.registries.ForgeRegistries
+
+/** The item registered under [key], e.g. "minecraft:bread", the key ItemDataManager uses. */
+fun getItem(key: String): Item? = ForgeRegistries.ITEMS.getValue(key.toRl())
+
+fun getBlock(key: String): Block? = ForgeRegistries.BLOCKS.getValue(key.toRl())

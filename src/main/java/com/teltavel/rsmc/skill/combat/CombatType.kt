@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.skill.combat
+
+enum class CombatType {
+    MELEE, RANGED, MAGIC
+}

@@ -1,0 +1,28 @@
+// Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
+package net.minecraft.resources
+
+import net.minecraft.core.Registry
+
+/** The id of an entry ([location]) in the registry named [registryName]. */
+class ResourceKey<T> private constructor(private val registryName: ResourceLocation, private val location: ResourceLocation) {
+    fun location() = location
+
+    /** location */
+    fun m_135782_() = location
+
+    override fun equals(other: Any?) = other is ResourceKey<*> && registryName == other.registryName && location == other.location
+    override fun hashCode() = 31 * registryName.hashCode() + location.hashCode()
+    override fun toString() = "ResourceKey[$registryName / $location]"
+
+    companion object {
+        private val ROOT = ResourceLocation("minecraft", "root")
+
+        /** create */
+        @JvmStatic
+        fun <T> m_135785_(registryKey: ResourceKey<out Registry<T>>, location: ResourceLocation) = ResourceKey<T>(registryKey.location, location)
+
+        /** The key of a registry, [location] being the registry's name. */
+        @JvmStatic
+        fun <T> createRegistryKey(location: ResourceLocation) = ResourceKey<Registry<T>>(ROOT, location)
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
+package net.minecraftforge.fml.javafmlmod
+
+import net.minecraftforge.eventbus.api.IEventBus
+import net.neoforged.bus.api.BusBuilder
+
+/** The loading mod's context: its own event bus for registry and lifecycle events. */
+class FMLJavaModLoadingContext private constructor() {
+    val modEventBus: IEventBus = BusBuilder.builder().build()
+
+    companion object {
+        private val context = FMLJavaModLoadingContext()
+
+        @JvmStatic
+        fun get() = context
+    }
+}
