@@ -41,22 +41,20 @@ fun main(args: Array<String>) {
     modBus.post(FMLCommonSetupEvent())
     MinecraftForge.EVENT_BUS.post(ServerStartingEvent(MinecraftServer()))
 
-    val biomes = listOf(
-        Biomes.f_48202_ to BiomeCategory.PLAINS, Biomes.f_48176_ to BiomeCategory.PLAINS,
-        Biomes.f_48205_ to BiomeCategory.FOREST, Biomes.f_48149_ to BiomeCategory.FOREST,
-        Biomes.f_48151_ to BiomeCategory.FOREST, Biomes.f_48179_ to BiomeCategory.FOREST,
-        Biomes.f_186762_ to BiomeCategory.FOREST, Biomes.f_48222_ to BiomeCategory.JUNGLE,
-        Biomes.f_186769_ to BiomeCategory.JUNGLE, Biomes.f_48203_ to BiomeCategory.DESERT,
-        Biomes.f_48217_ to BiomeCategory.BEACH, Biomes.f_48207_ to BiomeCategory.SWAMP,
-        Biomes.f_48206_ to BiomeCategory.TAIGA, Biomes.f_48152_ to BiomeCategory.TAIGA,
-        Biomes.f_186763_ to BiomeCategory.TAIGA, Biomes.f_186764_ to BiomeCategory.TAIGA,
-        Biomes.f_48157_ to BiomeCategory.SAVANNA, Biomes.f_48158_ to BiomeCategory.SAVANNA,
-        Biomes.f_48159_ to BiomeCategory.MESA, Biomes.f_151784_ to BiomeCategory.UNDERGROUND,
-        Biomes.f_48209_ to BiomeCategory.NETHER, Biomes.f_48175_ to BiomeCategory.NETHER,
-        Biomes.f_48200_ to BiomeCategory.NETHER, Biomes.f_48199_ to BiomeCategory.NETHER,
-        Biomes.f_48164_ to BiomeCategory.THEEND, Biomes.f_48163_ to BiomeCategory.THEEND,
-        Biomes.f_48165_ to BiomeCategory.THEEND
-    )
+    val biomes = mapOf(
+        BiomeCategory.PLAINS to listOf(Biomes.f_48202_, Biomes.f_48176_),
+        BiomeCategory.FOREST to listOf(Biomes.f_48205_, Biomes.f_48149_, Biomes.f_48151_, Biomes.f_48179_, Biomes.f_186762_),
+        BiomeCategory.JUNGLE to listOf(Biomes.f_48222_, Biomes.f_186769_),
+        BiomeCategory.DESERT to listOf(Biomes.f_48203_),
+        BiomeCategory.BEACH to listOf(Biomes.f_48217_),
+        BiomeCategory.SWAMP to listOf(Biomes.f_48207_),
+        BiomeCategory.TAIGA to listOf(Biomes.f_48206_, Biomes.f_48152_, Biomes.f_186763_, Biomes.f_186764_),
+        BiomeCategory.SAVANNA to listOf(Biomes.f_48157_, Biomes.f_48158_),
+        BiomeCategory.MESA to listOf(Biomes.f_48159_),
+        BiomeCategory.UNDERGROUND to listOf(Biomes.f_151784_),
+        BiomeCategory.NETHER to listOf(Biomes.f_48209_, Biomes.f_48175_, Biomes.f_48200_, Biomes.f_48199_),
+        BiomeCategory.THEEND to listOf(Biomes.f_48164_, Biomes.f_48163_, Biomes.f_48165_)
+    ).flatMap { (category, keys) -> keys.map { it to category } }
     var features = 0
     var spawns = 0
     for ((biome, category) in biomes) {

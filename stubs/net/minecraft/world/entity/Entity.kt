@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.damagesource.DamageSource
 import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.entity.monster.Blaze
+import net.minecraft.world.entity.monster.Slime
 import net.minecraft.world.entity.npc.Villager
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
@@ -77,6 +78,7 @@ class EntityType<T : Entity>(private val factory: (EntityType<T>, Level) -> T, v
         @JvmField val PLAYER = register("player", EntityType<Player>({ _, level -> Player(level) }, MobCategory.MISC))
         @JvmField val ITEM = register("item", EntityType<ItemEntity>({ _, level -> ItemEntity(level, 0.0, 0.0, 0.0, ItemStack.EMPTY) }, MobCategory.MISC))
         @JvmField val BLAZE = register("blaze", EntityType(::Blaze, MobCategory.MONSTER))
+        @JvmField val SLIME = register("slime", EntityType(::Slime, MobCategory.MONSTER))
         @JvmField val f_20492_ = register("villager", EntityType(::Villager, MobCategory.MISC))
     }
 }

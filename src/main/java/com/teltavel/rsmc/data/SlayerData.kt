@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.data
 
-import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.slayer.SlayerMonster
 import com.teltavel.rsmc.skill.slayer.SlayerMonsters
 import net.minecraft.world.entity.LivingEntity
@@ -12,14 +11,10 @@ class SlayerData {
     var monster: SlayerMonster? = null
     var remaining = 0
 
-    /**
-     * A kill of the task's monster counts down the task and gives slayer XP equal to the victim's
-     * maximum health. The task ends at the last kill.
-     */
+    /** A kill of the task's monster counts down the task, which ends at the last kill. */
     fun onEntitySlain(attacker: LivingEntity, victim: LivingEntity) {
         val monster = monster ?: return
         if (SlayerMonsters[victim.type] !== monster) return
-        attacker.rsmc.skills.getOrNull(Skills["slayer"])?.addXP(victim.maxHealth.toDouble(), attacker)
         if (--remaining <= 0) this.monster = null
     }
 }

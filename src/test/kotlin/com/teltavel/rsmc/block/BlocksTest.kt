@@ -11,6 +11,7 @@ import com.teltavel.rsmc.world.abyss.AbyssData
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.entity.EquipmentSlot
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.item.context.BlockPlaceContext
@@ -39,7 +40,7 @@ class BlocksTest {
         val level = Level(false)
         level.m_7731_(pos.m_7495_(), Blocks.f_50652_.m_49966_(), 3)
         val player = ServerPlayer(level).apply { yRot = 90f }
-        val banner = ItemLibrary.banner as BannerBlock
+        val banner = ItemLibrary.banner
         val state = banner.m_5573_(BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, pos))
         assertEquals(12, state[BannerBlock.ROTATION])
         assertEquals(0, banner.m_6843_(state, Rotation.CLOCKWISE_90)[BannerBlock.ROTATION])
@@ -57,26 +58,33 @@ class BlocksTest {
 
     @Test
     fun `an abyss obstacle teleports on success once per cooldown, and is plain outside the abyss`() {
-        val rock = ItemLibrary.abyssObstacles[3].get() // eyes, clicked, thieving
+        val eyes = ItemLibrary.abyssObstacles[3].get() // clicked, thieving
         val abyss = Level(false, AbyssData.dimension)
         val player = ServerPlayer(abyss)
-        val state = rock.m_49966_()
-        assertEquals(InteractionResult.SUCCESS, rock.m_6227_(state, abyss, pos, player, InteractionHand.MAIN_HAND, hit))
+        val state = eyes.m_49966_()
+        assertEquals(InteractionResult.SUCCESS, eyes.m_6227_(state, abyss, pos, player, InteractionHand.MAIN_HAND, hit))
         assertEquals(0.0, player.x) // empty hand: no attempt
 
-        player.m_8061_(net.minecraft.world.entity.EquipmentSlot.MAINHAND, ItemLibrary.coin.stack())
+        player.m_8061_(EquipmentSlot.MAINHAND, ItemLibrary.coin.stack())
         player.rsmc.skills[Skills.THIEVING!!].currentLevel = 0
-        rock.m_6227_(state, abyss, pos, player, InteractionHand.MAIN_HAND, hit)
+        eyes.m_6227_(state, abyss, pos, player, InteractionHand.MAIN_HAND, hit)
         assertEquals(1, player.messages.size)
         player.rsmc.skills[Skills.THIEVING!!].currentLevel = 100
-        rock.m_6227_(state, abyss, pos, player, InteractionHand.MAIN_HAND, hit)
+        eyes.m_6227_(state, abyss, pos, player, InteractionHand.MAIN_HAND, hit)
         assertEquals(0.0, player.x) // still cooling down
         abyss.gameTime += 40
-        rock.m_6227_(state, abyss, pos, player, InteractionHand.MAIN_HAND, hit)
+        eyes.m_6227_(state, abyss, pos, player, InteractionHand.MAIN_HAND, hit)
         assertEquals(AbyssData.spawnLocation.y, player.y)
 
         val overworld = Level(false)
-        assertEquals(InteractionResult.PASS, rock.m_6227_(state, overworld, pos, ServerPlayer(overworld), InteractionHand.MAIN_HAND, hit))
+        assertEquals(InteractionResult.PASS, eyes.m_6227_(state, overworld, pos, ServerPlayer(overworld), InteractionHand.MAIN_HAND, hit))
+
+        val rock = ItemLibrary.abyssObstacles[0].get() // broken, mining
+        val miner = ServerPlayer(abyss)
+        miner.rsmc.skills[Skills["mining"]!!].currentLevel = 100
+        rock.m_6240_(abyss, miner, pos, rock.m_49966_(), null, ItemLibrary.coin.stack())
+        assertSame(rock, abyss.m_8055_(pos).block)
+        assertEquals(AbyssData.spawnLocation.y, miner.y)
 
         val walker = ServerPlayer(abyss)
         val passage = ItemLibrary.abyssalPassage

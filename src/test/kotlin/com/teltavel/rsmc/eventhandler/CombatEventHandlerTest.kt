@@ -11,6 +11,9 @@ import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.SetSpecialActive
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.AttackInstance
+import com.teltavel.rsmc.skill.combat.CombatType
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetail
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetails
 import com.teltavel.rsmc.skill.combat.equipment.detail.WeaponDetails
@@ -26,6 +29,7 @@ import net.minecraft.world.damagesource.DamageSource
 import net.minecraft.world.damagesource.EntityDamageSource
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.LivingEntity
+import net.minecraft.world.entity.projectile.Projectile
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
@@ -42,7 +46,6 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class CombatEventHandlerTest {
-    /** What the test sees of the game bus and the channel. */
     object Seen {
         val sent = mutableListOf<Float>()
         var kill: KillEvent? = null
@@ -139,6 +142,15 @@ class CombatEventHandlerTest {
         level.gameTime += 36
         target.melee()
         assertEquals(50.0, SpecialAttackHelper.getEnergy(player))
+    }
+
+    @Test
+    fun `a projectile keeps its owner's equipment bonuses from when it was fired`() {
+        player.mainHand = ItemLibrary.skillCape.getItem(Skills.PRAYER!!)
+        val arrow = Projectile(EntityType.ITEM, level).apply { owner = player }
+        level.addFreshEntity(arrow)
+        val equipment = AttackInstance.fromCompoundTag(arrow.persistentData.getCompound("attackInstance")).equipment
+        assertEquals(9, equipment[EquipmentStats[CombatType.RANGED].defence])
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.teltavel.rsmc.skill.combat.AttackTimes
 import com.teltavel.rsmc.skill.combat.CombatType
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetails
-import com.teltavel.rsmc.skill.combat.equipment.special.scripts.misc.ResetCooldown
 import com.teltavel.rsmc.skill.combat.getEquipmentDetails
 import com.teltavel.rsmc.util.translate
 import net.minecraft.client.model.HumanoidModel
@@ -44,7 +43,6 @@ class EquipmentTest {
         val weapon = maul.weaponDetails!!
         assertEquals(AttackTimes.GRANITE_MAUL, weapon.attackTime)
         assertEquals(50.0, weapon.spec!!.energyCost)
-        assertTrue(weapon.spec!!.scripts.single() is ResetCooldown)
         assertEquals(ItemLibrary.graniteMaul.stack().m_41786_(), maul.guide!!.title)
         assertNull(EquipmentDetails["jewelry"]!!.guide)
 

@@ -31,11 +31,11 @@ class LibraryTest {
         assertSame(ItemLibrary.bank.m_5456_(), ItemGroups.special.m_6976_().item)
         val staff = ItemLibrary.staff.getItem(ItemLibrary.wood.yew)
         ItemVariants["yew_staff"] = ItemVariant(staff, true)
-        ItemVariants["hidden"] = ItemVariant(ItemLibrary.coin.stack(), false)
+        ItemVariants["hidden"] = ItemVariant(ItemLibrary.runeEssence.stack(), false)
         val items = NonNullList.create<ItemStack>()
         ItemGroups.special.m_6151_(items)
         assertTrue(items.any { it.item === ItemLibrary.bank.m_5456_() })
-        assertEquals(listOf(staff), items.filter { it.item === ItemLibrary.staff || it.item === ItemLibrary.coin })
+        assertEquals(listOf(staff), items.filter { it.item === ItemLibrary.staff || it.item === ItemLibrary.runeEssence })
     }
 
     @Test

@@ -42,9 +42,9 @@ class StartTest {
 
         write("count.js", "function getHealingValue(stack) { return stack.count * properties.per }")
         write("nothing.js", "function getHealingValue(stack) {}")
-        write("p/healing/minecraft:cookie.json", "12")
-        write("p/healing/minecraft:bread.json", """{"script": "${dir.resolve("count.js")}", "properties": {"per": 2}}""")
-        write("p/healing/minecraft:cooked_beef.json", """{"script": "${dir.resolve("nothing.js")}"}""")
+        write("p/healing/minecraft.cookie.json", "12")
+        write("p/healing/minecraft.bread.json", """{"script": "${dir.resolve("count.js")}", "properties": {"per": 2}}""")
+        write("p/healing/minecraft.cooked_beef.json", """{"script": "${dir.resolve("nothing.js")}"}""")
         val manager = PluginManager(Gson(), listOf(Healing))
         try {
             manager.load(dir, RegistryAccess.builtin())

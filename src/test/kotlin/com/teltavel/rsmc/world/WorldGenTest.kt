@@ -49,7 +49,7 @@ class WorldGenTest {
         assertTrue(ItemLibrary.herb.fellstalk.feature.generated in vegetation)
         assertTrue(ItemLibrary.fruit.cherry.feature.generated in vegetation)
         assertTrue(ItemLibrary.rune.earth.feature.generated in forest.generation.getFeatures(Decoration.SURFACE_STRUCTURES))
-        assertTrue(forest.spawns.getSpawner(MobCategory.MONSTER).any { it.type === EntityLibrary.goblin.entityType.get() })
+        assertTrue(forest.spawns.spawners.getValue(MobCategory.MONSTER).any { it.type === EntityLibrary.goblin.entityType.get() })
 
         val icy = load(Biomes.f_48152_.m_135782_(), Biome.BiomeCategory.ICY)
         assertEquals(1, icy.generation.getFeatures(Decoration.SURFACE_STRUCTURES).size) // the essence portal

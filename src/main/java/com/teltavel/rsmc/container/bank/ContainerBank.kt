@@ -6,12 +6,11 @@ import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.AbstractContainerMenu
 import net.minecraft.world.inventory.Slot
-import net.minecraft.world.item.ItemStack
 
 /**
  * A player's bank (rows of nine slots) above their inventory and hotbar.
  */
-class ContainerBank(windowId: Int, inventory: Inventory, private val bank: Container) :
+class ContainerBank(windowId: Int, inventory: Inventory, bank: Container) :
     AbstractContainerMenu(ContainerLibrary.bank, windowId) {
 
     init {
@@ -22,19 +21,4 @@ class ContainerBank(windowId: Int, inventory: Inventory, private val bank: Conta
     }
 
     override fun stillValid(player: Player) = true
-
-    /**
-     * Moves the stack in [index] between the bank and the player's inventory.
-     */
-    override fun quickMoveStack(player: Player, index: Int): ItemStack {
-        val slot = slots[index]
-        if (!slot.hasItem()) return ItemStack.EMPTY
-        val stack = slot.item
-        val original = stack.copy()
-        val size = bank.containerSize
-        val moved = if (index < size) moveItemStackTo(stack, size, slots.size, true) else moveItemStackTo(stack, 0, size, false)
-        if (!moved) return ItemStack.EMPTY
-        slot.setChanged()
-        return original
-    }
 }

@@ -2,6 +2,7 @@ package com.teltavel.rsmc.skill.combat
 
 import com.teltavel.rsmc.combat.CombatEntities
 import com.teltavel.rsmc.combat.EntitySnapshot
+import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.combat.AttackEvent
 import com.teltavel.rsmc.event.combat.CombatEventDetails
@@ -9,18 +10,8 @@ import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentBonus
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttack
-import com.teltavel.rsmc.util.ammo
-import com.teltavel.rsmc.util.cape
-import com.teltavel.rsmc.util.chest
-import com.teltavel.rsmc.util.feet
-import com.teltavel.rsmc.util.gloves
-import com.teltavel.rsmc.util.hand
-import com.teltavel.rsmc.util.head
-import com.teltavel.rsmc.util.legs
-import com.teltavel.rsmc.util.mainHand
-import com.teltavel.rsmc.util.neck
-import com.teltavel.rsmc.util.offHand
 import net.minecraft.world.damagesource.DamageSource
+import net.minecraft.world.entity.EquipmentSlot
 import net.minecraft.world.entity.LivingEntity
 import net.minecraftforge.common.MinecraftForge
 
@@ -35,7 +26,8 @@ object CombatCalculator {
      */
     fun getEquipmentSnapshot(entity: LivingEntity): Map<EquipmentBonus, Int> {
         val total = mutableMapOf<EquipmentBonus, Int>()
-        with(entity) { listOf(mainHand, offHand, head, chest, legs, feet, cape, gloves, neck, hand, ammo) }.forEach { stack ->
+        val stacks = EquipmentSlot.values().map(entity::m_6844_) + RSMCEquipmentSlot.values().map(entity.rsmc.equipment.inventory::get)
+        stacks.forEach { stack ->
             stack.getEquipmentDetails()?.stats?.forEach { (bonus, value) -> total[bonus] = (total[bonus] ?: 0) + value }
         }
         return total

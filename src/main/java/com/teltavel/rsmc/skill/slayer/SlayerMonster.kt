@@ -16,7 +16,7 @@ class SlayerMonster(val requirements: SkillRequirements) : PluginObject {
      * Whether an attacker that meets the requirements may go ahead; a monster with no rule of its
      * own always lets it.
      */
-    fun attemptAttack(attacker: LivingEntity, victim: LivingEntity, world: Level) = BooleanMessage(true, null)
+    fun attemptAttack(attacker: LivingEntity, victim: LivingEntity, world: Level) = BooleanMessage(true)
 
     companion object {
         val CODEC: Codec<SlayerMonster> = recordCodec {

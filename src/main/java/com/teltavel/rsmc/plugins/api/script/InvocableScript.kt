@@ -25,6 +25,7 @@ fun InvocableScript.invokeWithList(function: String, args: () -> List<Pair<Strin
     }
 }
 
-fun Any.getPolyFloat(): Float? = (this as? Number)?.toFloat() ?: (this as? String)?.toFloatOrNull()
+/** The script's number as a Float; null for any other result. */
+fun Any.getPolyFloat(): Float? = (this as? Number)?.toFloat()
 
-fun Any.getPolyBoolean(): Boolean? = this as? Boolean ?: (this as? String)?.toBooleanStrictOrNull()
+fun Any.getPolyBoolean(): Boolean? = this as? Boolean

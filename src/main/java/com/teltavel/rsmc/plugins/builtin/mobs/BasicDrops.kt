@@ -13,7 +13,7 @@ class BasicDrops(val name: String) {
      * Registers a builtin that hands [block] a function storing the table it builds under [name].
      */
     operator fun invoke(block: (PluginLoadingContext, table: (DropTables.Builder.() -> Unit) -> Unit) -> Unit) {
-        DropTables.builtin { context -> block(context) { this(name, it) } }
+        DropTables.builtin { context -> block(context) { this(this@BasicDrops.name, it) } }
     }
 }
 

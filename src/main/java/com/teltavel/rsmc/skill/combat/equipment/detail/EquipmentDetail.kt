@@ -7,6 +7,7 @@ import com.teltavel.rsmc.plugins.api.data.getValue
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.combat.CombatType
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentBonus
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import com.teltavel.rsmc.skill.guide.Guide
 import com.teltavel.rsmc.util.IndexedList
 import com.teltavel.rsmc.util.emptyIndexedList
@@ -35,7 +36,7 @@ class EquipmentDetail(
         val CODEC: Codec<EquipmentDetail> = recordCodec {
             it.group(
                 SkillRequirements.orEmptyFor(EquipmentDetail::requirements),
-                STATS_CODEC.optionalFieldOf("stats", emptyMap()).forGetter(EquipmentDetail::stats),
+                Codec.unboundedMap(EquipmentStats.CODEC, Codec.INT).optionalFieldOf("stats", emptyMap()).forGetter(EquipmentDetail::stats),
                 IndexedList.codec(JewelryStats.CODEC).optionalFieldOf("jewelryStats", emptyIndexedList()).forGetter(EquipmentDetail::jewelryStats),
                 WeaponDetails.CODEC.nullableFieldOf("weapon").forGetter(EquipmentDetail::weaponDetails),
                 Codec.STRING.nullableFieldOf("category").forGetter(EquipmentDetail::category),
