@@ -26,8 +26,10 @@ import net.minecraft.Util
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.player.Player
+import net.minecraft.world.entity.projectile.Projectile
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.Level
+import net.minecraftforge.event.entity.EntityJoinWorldEvent
 import net.minecraftforge.event.entity.living.LivingAttackEvent
 import net.minecraftforge.event.entity.living.LivingDeathEvent
 import net.minecraftforge.event.entity.living.LivingHealEvent
@@ -276,6 +278,16 @@ object CombatEventHandler {
 	fun onKnockback(event: LivingKnockBackEvent) {
 		// All knockback is cancelled, whatever its source.
 		event.isCanceled = true
+	}
+
+	/**
+	 * A projectile keeps the attack its living owner made when firing it; its hit reads it back.
+	 */
+	@SubscribeEvent
+	fun onProjectileJoin(event: EntityJoinWorldEvent) {
+		val projectile = event.entity as? Projectile ?: return
+		val owner = projectile.owner as? LivingEntity ?: return
+		projectile.persistentData.put("attackInstance", AttackInstance.from(owner).toCompoundTag())
 	}
 
 }
