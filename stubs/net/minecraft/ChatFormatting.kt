@@ -1,7 +1,6 @@
 // Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
 package net.minecraft
 
-/** Text colours and formats, each with its legacy code. */
 enum class ChatFormatting(private val code: Char, val isFormat: Boolean = false) {
     BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'),
     GRAY('7'), DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'),

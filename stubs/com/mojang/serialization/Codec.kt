@@ -8,11 +8,9 @@ import com.mojang.datafixers.util.Pair
 import java.util.Optional
 import java.util.stream.Collectors
 
-/** Encodes values of [A] into any serialized form and decodes them back. */
 interface Codec<A> {
     fun <T> encode(input: A, ops: DynamicOps<T>, prefix: T): DataResult<T>
 
-    /** The value, and what of [input] was left unread. */
     fun <T> decode(ops: DynamicOps<T>, input: T): DataResult<Pair<A, T>>
 
     fun <T> encodeStart(ops: DynamicOps<T>, input: A): DataResult<T> = encode(input, ops, ops.empty())
@@ -44,7 +42,6 @@ interface Codec<A> {
         }
     }
 
-    /** A required field called [name]. */
     fun fieldOf(name: String): MapCodec<A> {
         val codec = this
         return object : MapCodec<A>() {
@@ -55,7 +52,6 @@ interface Codec<A> {
         }
     }
 
-    /** A field that may be left out: absent decodes to empty, and empty is not written. */
     fun optionalFieldOf(name: String): MapCodec<Optional<A & Any>> {
         val codec = this
         return object : MapCodec<Optional<A & Any>>() {
@@ -67,7 +63,6 @@ interface Codec<A> {
         }
     }
 
-    /** A field that may be left out: absent decodes to [default], and [default] is not written. */
     fun optionalFieldOf(name: String, default: A): MapCodec<A> =
         optionalFieldOf(name).xmap({ it.orElse(default) }, { Optional.ofNullable(if (it == default) null else it) })
 
@@ -98,7 +93,6 @@ interface Codec<A> {
         @JvmField
         val STRING: Codec<String> = primitive({ ops, it -> ops.getStringValue(it) }, { ops, it -> ops.createString(it) })
 
-        /** Decodes with [first], else with [second]; encodes with the side that holds the value. */
         @JvmStatic
         fun <F, S> either(first: Codec<F>, second: Codec<S>): Codec<Either<F, S>> = object : Codec<Either<F, S>> {
             override fun <T> encode(input: Either<F, S>, ops: DynamicOps<T>, prefix: T) =
@@ -113,7 +107,6 @@ interface Codec<A> {
             }
         }
 
-        /** A map with any keys, each entry decoded by [keyCodec] and [elementCodec]. */
         @JvmStatic
         fun <K, V> unboundedMap(keyCodec: Codec<K>, elementCodec: Codec<V>): Codec<Map<K, V>> = object : Codec<Map<K, V>> {
             override fun <T> encode(input: Map<K, V>, ops: DynamicOps<T>, prefix: T): DataResult<T> {

@@ -3,9 +3,7 @@ package com.mojang.serialization
 
 import java.util.Optional
 
-/** The result of encoding or decoding: a value, or an error message. */
 class DataResult<R> private constructor(private val value: R?, private val message: String?) {
-    /** The error of a failed result. */
     class PartialResult<R>(private val message: String) {
         fun message() = message
     }
@@ -22,7 +20,6 @@ class DataResult<R> private constructor(private val value: R?, private val messa
 
     fun <T> flatMap(function: (R) -> DataResult<T>): DataResult<T> = if (isSuccess) function(value()) else error(message!!)
 
-    /** The value if present; the error message is handed to [onError] otherwise. */
     fun resultOrPartial(onError: (String) -> Unit): Optional<R & Any> {
         message?.let(onError)
         return result()
@@ -37,7 +34,6 @@ class DataResult<R> private constructor(private val value: R?, private val messa
         @JvmStatic
         fun <R> error(message: String): DataResult<R> = DataResult(null, message)
 
-        /** Collects the values of [results], or fails with all their errors joined. */
         internal fun <R> all(results: List<DataResult<out R>>): DataResult<List<R>> {
             val errors = results.mapNotNull { it.message }
             return if (errors.isEmpty()) success(results.map { it.value() }) else error(errors.joinToString("; "))

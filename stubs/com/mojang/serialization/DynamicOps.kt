@@ -4,7 +4,6 @@ package com.mojang.serialization
 import com.mojang.datafixers.util.Pair
 import java.util.stream.Stream
 
-/** Reads and writes values of one serialized form (JSON, ...). */
 interface DynamicOps<T> {
     fun empty(): T
     fun createNumeric(number: Number): T
@@ -19,7 +18,6 @@ interface DynamicOps<T> {
     fun getStream(input: T): DataResult<Stream<T>>
     fun getMapValues(input: T): DataResult<Stream<Pair<T, T>>>
 
-    /** Converts [input] into the form of [outOps]. */
     fun <U> convertTo(outOps: DynamicOps<U>, input: T): U
 
     fun getMap(input: T): DataResult<MapLike<T>> = getMapValues(input).flatMap { entries ->
@@ -35,7 +33,6 @@ interface DynamicOps<T> {
     fun mapBuilder(): RecordBuilder<T> = RecordBuilder(this)
 }
 
-/** The entries of a serialized map, by key. */
 interface MapLike<T> {
     val keys: Set<String>
     fun get(key: String): T?
@@ -48,7 +45,6 @@ interface MapLike<T> {
     }
 }
 
-/** Collects the fields of a map being encoded, and the errors met on the way. */
 class RecordBuilder<T>(private val ops: DynamicOps<T>) {
     private val fields = LinkedHashMap<T, T>()
     private val errors = ArrayList<String>()
@@ -66,7 +62,6 @@ class RecordBuilder<T>(private val ops: DynamicOps<T>) {
 
     fun withErrorsFrom(result: DataResult<*>) = apply { result.error().ifPresent { errors += it.message() } }
 
-    /** The map, added to the entries of [prefix] unless it is empty. */
     fun build(prefix: T): DataResult<T> {
         if (errors.isNotEmpty()) return DataResult.error(errors.joinToString("; "))
         if (prefix == ops.empty()) return DataResult.success(ops.createMap(fields))

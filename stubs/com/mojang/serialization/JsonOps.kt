@@ -9,7 +9,6 @@ import com.google.gson.JsonPrimitive
 import com.mojang.datafixers.util.Pair
 import java.util.stream.Stream
 
-/** Ops over Gson's JSON tree. */
 class JsonOps private constructor() : DynamicOps<JsonElement> {
     override fun empty(): JsonElement = JsonNull.INSTANCE
     override fun createNumeric(number: Number): JsonElement = JsonPrimitive(number)

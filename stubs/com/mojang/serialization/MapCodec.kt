@@ -4,13 +4,11 @@ package com.mojang.serialization
 import com.mojang.datafixers.util.Pair
 import com.mojang.serialization.codecs.RecordCodecBuilder
 
-/** Encodes a value as some of the fields of a map. */
 abstract class MapCodec<A> {
     abstract fun <T> decode(ops: DynamicOps<T>, input: MapLike<T>): DataResult<A>
 
     abstract fun <T> encode(input: A, ops: DynamicOps<T>, prefix: RecordBuilder<T>): RecordBuilder<T>
 
-    /** The value of this field in an [O], read by [getter], for a record codec. */
     fun <O> forGetter(getter: (O) -> A): RecordCodecBuilder<O, A> = RecordCodecBuilder(getter, this)
 
     fun <S> flatXmap(to: (A) -> DataResult<S>, from: (S) -> DataResult<A>): MapCodec<S> {
@@ -27,7 +25,6 @@ abstract class MapCodec<A> {
     fun <S> xmap(to: (A) -> S, from: (S) -> A): MapCodec<S> =
         flatXmap({ DataResult.success(to(it)) }, { DataResult.success(from(it)) })
 
-    /** This map codec as a codec of whole maps. */
     fun codec(): Codec<A> {
         val mapCodec = this
         return object : Codec<A> {
@@ -39,7 +36,6 @@ abstract class MapCodec<A> {
     }
 
     companion object {
-        /** Reads and writes no field; each decode gives [value]'s result. */
         @JvmStatic
         fun <A> unit(value: () -> A): MapCodec<A> = object : MapCodec<A>() {
             override fun <T> decode(ops: DynamicOps<T>, input: MapLike<T>) = DataResult.success(value())

@@ -3,7 +3,6 @@ package net.minecraft.client
 
 import net.minecraft.world.item.ItemStack
 
-/** The game client. Nothing is drawn outside the game, so drawing calls do nothing. */
 class Minecraft private constructor() {
     val itemRenderer = ItemRenderer()
 

@@ -5,9 +5,7 @@ import com.mojang.serialization.Codec
 import com.mojang.serialization.DataResult
 import net.minecraft.world.phys.Vec3
 
-/** A block position; equal positions are equal keys. */
 data class BlockPos(val x: Int, val y: Int, val z: Int) {
-    /** The block that holds [pos]. */
     constructor(pos: Vec3) : this(Math.floor(pos.x).toInt(), Math.floor(pos.y).toInt(), Math.floor(pos.z).toInt())
 
     fun above() = above(1)
@@ -17,7 +15,6 @@ data class BlockPos(val x: Int, val y: Int, val z: Int) {
     fun relative(direction: Direction) = offset(direction.stepX, direction.stepY, direction.stepZ)
 
     companion object {
-        /** A position as the list [x, y, z]. */
         @JvmField
         val CODEC: Codec<BlockPos> = Codec.INT.listOf().comapFlatMap(
             { if (it.size == 3) DataResult.success(BlockPos(it[0], it[1], it[2])) else DataResult.error("Not 3 coordinates: $it") },
@@ -34,7 +31,6 @@ enum class Direction(val stepX: Int, val stepY: Int, val stepZ: Int, private val
     enum class Axis(val isHorizontal: Boolean) { X(true), Y(false), Z(true) }
 
     companion object {
-        /** 0 south, 1 west, 2 north, 3 east; any int wraps around. */
         @JvmStatic
         fun from2DDataValue(value: Int): Direction = values().first { it.data2d == Math.floorMod(value, 4) }
     }

@@ -1,7 +1,6 @@
 // Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
 package net.minecraft.core
 
-/** A list of stacks or slots, made empty or filled to a size. */
 class NonNullList<E> private constructor(list: MutableList<E>) : MutableList<E> by list {
     companion object {
         @JvmStatic

@@ -20,7 +20,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry
 import java.util.IdentityHashMap
 import java.util.Optional
 
-/** Values kept by name, in registration order. */
 open class Registry<T>(private val key: ResourceKey<out Registry<T>>) : Iterable<T> {
     private val byName = LinkedHashMap<ResourceLocation, T>()
     private val byValue = IdentityHashMap<T, ResourceLocation>()
@@ -28,7 +27,6 @@ open class Registry<T>(private val key: ResourceKey<out Registry<T>>) : Iterable
 
     fun key() = key
 
-    /** Names the value; a registry entry also learns its name. A name is taken once. */
     fun register(name: ResourceLocation, value: T): T {
         check(name !in byName) { "Duplicate name $name in ${key.m_135782_()}" }
         byName[name] = value
@@ -73,19 +71,16 @@ open class Registry<T>(private val key: ResourceKey<out Registry<T>>) : Iterable
     }
 }
 
-/** A value reached through its registry name. */
 interface Holder<T> {
     fun value(): T
     fun m_203543_(): Optional<ResourceKey<T>>
 
-    /** A named holder; a name alone (a value the game's data holds) has no value here. */
     class Reference<T>(private val key: ResourceKey<T>, private val value: T? = null) : Holder<T> {
         override fun value(): T = value ?: throw IllegalStateException("Unbound value: ${key.m_135782_()}")
         override fun m_203543_(): Optional<ResourceKey<T>> = Optional.of(key)
     }
 }
 
-/** The registries a server knows, found by their keys. */
 class RegistryAccess(private val registries: List<Registry<*>>) {
     @Suppress("UNCHECKED_CAST")
     fun <E> registryOrThrow(key: ResourceKey<out Registry<out E>>): Registry<E> =

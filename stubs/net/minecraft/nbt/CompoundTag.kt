@@ -6,7 +6,6 @@ import com.mojang.serialization.Codec
 import com.mojang.serialization.DataResult
 import com.mojang.serialization.DynamicOps
 
-/** Named tags; a getter of an absent or other-typed key gives the type's zero value. */
 class CompoundTag : Tag {
     private val tags = LinkedHashMap<String, Tag>()
 
@@ -14,7 +13,6 @@ class CompoundTag : Tag {
     override val asString get() = tags.toString()
     val allKeys: Set<String> get() = tags.keys
 
-    /** A deep copy: nested compounds are copied too. */
     fun copy(): CompoundTag = CompoundTag().also { copy -> tags.forEach { (key, tag) -> copy.tags[key] = (tag as? CompoundTag)?.copy() ?: tag } }
 
     fun put(key: String, tag: Tag): Tag? = tags.put(key, tag)
@@ -38,7 +36,6 @@ class CompoundTag : Tag {
     override fun hashCode() = tags.hashCode()
 
     companion object {
-        /** Writes a compound as a map of strings, numbers and maps; a whole number is read back as an int. */
         @JvmField
         val CODEC: Codec<CompoundTag> = object : Codec<CompoundTag> {
             override fun <T> encode(input: CompoundTag, ops: DynamicOps<T>, prefix: T) = ops.mapBuilder().apply {

@@ -1,7 +1,6 @@
 // Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
 package net.minecraft.nbt
 
-/** A value stored in a compound tag. */
 interface Tag {
     val id: Byte
     val asString: String
@@ -18,7 +17,6 @@ data class StringTag(override val asString: String) : Tag {
     override val id get() = Tag.TAG_STRING
 }
 
-/** A number tag; each kind reads as the others. */
 abstract class NumericTag(override val id: Byte, val asNumber: Number) : Tag {
     val asInt get() = asNumber.toInt()
     override val asString get() = asNumber.toString()

@@ -4,7 +4,6 @@ package net.minecraft.network
 import net.minecraft.core.BlockPos
 import java.nio.ByteBuffer
 
-/** A packet's bytes: values are read back in the order they were written. */
 class FriendlyByteBuf {
     private var buffer = ByteBuffer.allocate(64)
     private var readerIndex = 0

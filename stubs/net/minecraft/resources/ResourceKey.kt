@@ -3,11 +3,9 @@ package net.minecraft.resources
 
 import net.minecraft.core.Registry
 
-/** The id of an entry ([location]) in the registry named [registryName]. */
 class ResourceKey<T> private constructor(private val registryName: ResourceLocation, private val location: ResourceLocation) {
     fun location() = location
 
-    /** location */
     fun m_135782_() = location
 
     override fun equals(other: Any?) = other is ResourceKey<*> && registryName == other.registryName && location == other.location
@@ -17,11 +15,9 @@ class ResourceKey<T> private constructor(private val registryName: ResourceLocat
     companion object {
         private val ROOT = ResourceLocation("minecraft", "root")
 
-        /** create */
         @JvmStatic
         fun <T> m_135785_(registryKey: ResourceKey<out Registry<T>>, location: ResourceLocation) = ResourceKey<T>(registryKey.location, location)
 
-        /** The key of a registry, [location] being the registry's name. */
         @JvmStatic
         fun <T> createRegistryKey(location: ResourceLocation) = ResourceKey<Registry<T>>(ROOT, location)
     }

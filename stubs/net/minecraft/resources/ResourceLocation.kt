@@ -4,7 +4,6 @@ package net.minecraft.resources
 import com.mojang.serialization.Codec
 import com.mojang.serialization.DataResult
 
-/** A namespaced id, written "namespace:path"; the namespace defaults to minecraft. */
 class ResourceLocation(val namespace: String, val path: String) {
     init {
         require(namespace.all { it in NAMESPACE_CHARS }) { "Non [a-z0-9_.-] character in namespace of location: $this" }
@@ -23,7 +22,6 @@ class ResourceLocation(val namespace: String, val path: String) {
     companion object {
         private val NAMESPACE_CHARS = ('a'..'z') + ('0'..'9') + listOf('_', '.', '-')
 
-        /** tryParse: the location, or null when [location] is not a valid one. */
         @JvmStatic
         fun m_135820_(location: String): ResourceLocation? = try {
             ResourceLocation(location)

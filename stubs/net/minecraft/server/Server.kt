@@ -4,7 +4,6 @@ package net.minecraft.server
 import net.minecraft.core.RegistryAccess
 import net.minecraft.world.level.Level
 
-/** The server: its registries and its one level. */
 class MinecraftServer(private val registryAccess: RegistryAccess = RegistryAccess.builtin()) {
     private val overworld = Level(false)
 

@@ -1,9 +1,7 @@
 // Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
 package net.minecraft.util
 
-/** Math helpers. */
 object Mth {
-    /** floor */
     @JvmStatic
     fun m_14107_(value: Double): Int = kotlin.math.floor(value).toInt()
 }

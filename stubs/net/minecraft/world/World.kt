@@ -14,7 +14,6 @@ interface Container {
     fun setChanged() {}
 }
 
-/** A container of [containerSize] slots, empty at first. */
 class SimpleContainer(override val containerSize: Int) : Container {
     private val items = MutableList(containerSize) { ItemStack.EMPTY }
 
@@ -26,7 +25,6 @@ enum class InteractionHand { MAIN_HAND, OFF_HAND }
 
 enum class InteractionResult { SUCCESS, CONSUME, PASS, FAIL }
 
-/** Makes the menu a player opens, with its title. */
 interface MenuProvider {
     fun m_7208_(containerId: Int, inventory: Inventory, player: Player): AbstractContainerMenu?
     fun m_5446_(): Component

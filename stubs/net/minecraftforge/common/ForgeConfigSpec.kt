@@ -1,10 +1,6 @@
 // Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
 package net.minecraftforge.common
 
-/**
- * A mod's config. The stand-in reads and writes no config file, so each value keeps its default
- * until [ConfigValue.set] changes it; sections would only shape the file.
- */
 class ForgeConfigSpec private constructor() {
     class Builder {
         fun push(path: String) = this

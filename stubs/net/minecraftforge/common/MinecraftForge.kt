@@ -5,7 +5,6 @@ import net.minecraftforge.eventbus.api.IEventBus
 import net.neoforged.bus.api.BusBuilder
 
 object MinecraftForge {
-    /** The game bus: gameplay, world and server events. */
     @JvmField
     val EVENT_BUS: IEventBus = BusBuilder.builder().build()
 }

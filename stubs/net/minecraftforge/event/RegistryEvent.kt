@@ -5,6 +5,5 @@ import net.minecraft.core.Registry
 import net.minecraftforge.eventbus.api.Event
 
 open class RegistryEvent : Event() {
-    /** Posted on the mod bus once per registry: the time to fill [registry]. */
     class Register(val registry: Registry<*>) : RegistryEvent()
 }

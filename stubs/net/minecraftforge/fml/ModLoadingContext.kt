@@ -5,7 +5,6 @@ import net.minecraftforge.common.ForgeConfigSpec
 import net.minecraftforge.fml.config.ModConfig
 
 class ModLoadingContext private constructor() {
-    /** The game would load and watch the config file; the stand-in keeps the spec's defaults. */
     fun registerConfig(type: ModConfig.Type, spec: ForgeConfigSpec) {}
 
     companion object {

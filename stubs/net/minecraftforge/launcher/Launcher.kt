@@ -16,13 +16,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext
 import net.minecraftforge.registries.DeferredRegister
 
-/**
- * Starts a mod as the game's loader would, without the game: constructs the @Mod class named by
- * args[0], fills the registries, runs the common setup and the server start, loads the vanilla biomes
- * the mod names, and prints what the mod registered.
- */
 fun main(args: Array<String>) {
-    // The game's logging backend is not here: the log4j API's own simple logger prints the mod's log.
     System.setProperty("log4j.provider", "org.apache.logging.log4j.simple.internal.SimpleProvider")
     System.setProperty("org.apache.logging.log4j.simplelog.level", "INFO")
     val modClass = Class.forName(args.getOrElse(0) { "com.teltavel.rsmc.RSMC" })
@@ -30,7 +24,6 @@ fun main(args: Array<String>) {
     val modBus = FMLJavaModLoadingContext.get().modEventBus
     modClass.getDeclaredConstructor().newInstance()
 
-    // Blocks first, then items, then the other registries by name.
     val first = listOf("block", "item")
     val registries = DeferredRegister.targets.sortedWith(compareBy(
         { first.indexOf(it.key().m_135782_().path).let { i -> if (i < 0) first.size else i } },

@@ -8,7 +8,6 @@ import net.minecraft.world.MenuProvider
 object NetworkHooks {
     private var containerCounter = 0
 
-    /** Opens the provider's menu for the player; the game would also send [pos] to the client's menu. */
     @JvmStatic
     fun openGui(player: ServerPlayer, provider: MenuProvider, pos: BlockPos) {
         containerCounter = containerCounter % 100 + 1

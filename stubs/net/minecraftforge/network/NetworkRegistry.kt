@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation
 import net.minecraftforge.network.simple.SimpleChannel
 
 object NetworkRegistry {
-    /** Both sides run this one program, so the channel is opened only if its own version is accepted on both. */
     @JvmStatic
     fun newSimpleChannel(
         name: ResourceLocation,

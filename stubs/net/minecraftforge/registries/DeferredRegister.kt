@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation
 import net.minecraftforge.event.RegistryEvent
 import net.minecraftforge.eventbus.api.IEventBus
 
-/** Entries of one mod for one registry, made and registered when the registry's register event fires. */
 class DeferredRegister<T> private constructor(private val registry: Registry<T>, private val modid: String) {
     private val entries = LinkedHashMap<ResourceLocation, () -> T>()
     private var registered = false
@@ -32,7 +31,6 @@ class DeferredRegister<T> private constructor(private val registry: Registry<T>,
     }
 
     companion object {
-        /** The registries that some DeferredRegister fills, for the loader to fire their events. */
         internal val targets = LinkedHashSet<Registry<*>>()
 
         @JvmStatic

@@ -5,13 +5,11 @@ import com.mojang.serialization.Codec
 import net.minecraft.core.Registry
 import net.minecraft.resources.ResourceLocation
 
-/** Entries looked up by name. */
 interface IForgeRegistry<V> {
     val codec: Codec<V>
     fun getValue(key: ResourceLocation): V?
 }
 
-/** A game registry seen through Forge's lookups. */
 class ForgeRegistry<V>(val registry: Registry<V>) : IForgeRegistry<V> {
     override val codec get() = registry.byNameCodec()
     override fun getValue(key: ResourceLocation) = registry.get(key)

@@ -3,7 +3,6 @@ package net.minecraftforge.registries
 
 import net.minecraft.resources.ResourceLocation
 
-/** An entry that knows the name it is registered under (set by the registry when it is registered). */
 interface IForgeRegistryEntry<V> {
     var registryName: ResourceLocation?
 }

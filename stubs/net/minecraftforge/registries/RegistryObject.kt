@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation
 import java.util.Optional
 import java.util.function.Supplier
 
-/** A registry entry reached by its name [id]; present once its registry's register event has run. */
 class RegistryObject<T>(val id: ResourceLocation, private val registry: Registry<T>) : Supplier<T> {
     override fun get(): T = registry.get(id) ?: throw NullPointerException("Registry Object not present: $id")
 

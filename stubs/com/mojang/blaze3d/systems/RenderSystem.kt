@@ -3,7 +3,6 @@ package com.mojang.blaze3d.systems
 
 import net.minecraft.resources.ResourceLocation
 
-/** Drawing state; nothing is drawn outside the game. */
 object RenderSystem {
     @JvmStatic
     fun setShaderTexture(unit: Int, texture: ResourceLocation) {}

@@ -1,5 +1,4 @@
 // Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
 package com.mojang.blaze3d.vertex
 
-/** Rendering transform stack; nothing is rendered outside the game. */
 class PoseStack

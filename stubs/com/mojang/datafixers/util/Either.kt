@@ -1,7 +1,6 @@
 // Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
 package com.mojang.datafixers.util
 
-/** Holds a value of one of two types. */
 abstract class Either<L, R> private constructor() {
     abstract fun <T> map(l: (L) -> T, r: (R) -> T): T
 

@@ -12,14 +12,9 @@ import com.mojang.serialization.MapCodec
 import com.mojang.serialization.MapLike
 import com.mojang.serialization.RecordBuilder
 
-/**
- * One field of a record [O] (its map codec and its getter), or, once grouped and applied, the whole
- * record.
- */
 class RecordCodecBuilder<O, F>(private val getter: (O) -> F, private val codec: MapCodec<F>) : App<RecordCodecBuilder.Mu<O>, F> {
     class Mu<O> : K1
 
-    /** Fields grouped in constructor order, waiting for the constructor in apply. */
     open class Product<O> internal constructor(private val fields: List<RecordCodecBuilder<O, *>>) {
         protected fun build(create: (List<Any?>) -> O): App<Mu<O>, O> = RecordCodecBuilder({ it }, object : MapCodec<O>() {
             override fun <T> decode(ops: DynamicOps<T>, input: MapLike<T>) =
@@ -63,7 +58,6 @@ class RecordCodecBuilder<O, F>(private val getter: (O) -> F, private val codec: 
         fun apply(instance: Instance<O>, function: (F1, F2, F3, F4, F5, F6, F7, F8) -> O) = build { function(it[0] as F1, it[1] as F2, it[2] as F3, it[3] as F4, it[4] as F5, it[5] as F6, it[6] as F7, it[7] as F8) }
     }
 
-    /** Groups the fields of a record; [RecordCodecBuilder.create] hands it to the builder. */
     class Instance<O> {
         fun <F1> group(f1: RecordCodecBuilder<O, F1>) = P1<O, F1>(listOf(f1))
         fun <F1, F2> group(f1: RecordCodecBuilder<O, F1>, f2: RecordCodecBuilder<O, F2>) = P2<O, F1, F2>(listOf(f1, f2))

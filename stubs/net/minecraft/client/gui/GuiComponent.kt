@@ -3,7 +3,6 @@ package net.minecraft.client.gui
 
 import com.mojang.blaze3d.vertex.PoseStack
 
-/** Screen drawing; nothing is drawn outside the game. */
 open class GuiComponent {
     companion object {
         @JvmStatic

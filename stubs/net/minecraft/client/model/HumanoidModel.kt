@@ -3,5 +3,4 @@ package net.minecraft.client.model
 
 import net.minecraft.world.entity.LivingEntity
 
-/** A model is drawn by the client only; outside the game it is a plain object. */
 open class HumanoidModel<T : LivingEntity>

@@ -9,18 +9,14 @@ import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import net.minecraft.ChatFormatting
 
-/** Chat and tooltip text: own contents followed by the siblings, in a style. */
 interface Component {
     val style: Style
     val siblings: List<Component>
 
-    /** This component's own text, without its siblings. */
     val contents: String
 
-    /** The plain text of this component and its siblings. */
     val string: String get() = contents + siblings.joinToString("") { it.string }
 
-    /** Converts components to and from their JSON form. */
     object Serializer {
         private val STYLE_FLAGS = listOf<Pair<String, (Style) -> Boolean?>>(
             "bold" to Style::bold, "italic" to Style::italic, "underlined" to Style::underlined,
@@ -51,7 +47,6 @@ interface Component {
             if (component.siblings.isNotEmpty()) add("extra", JsonArray().apply { component.siblings.forEach { add(toJsonTree(it)) } })
         }
 
-        /** The component of [json]: a string, a list of components, or an object; null for JSON null. */
         @JvmStatic
         fun fromJson(json: JsonElement): MutableComponent? = when {
             json is JsonNull -> null

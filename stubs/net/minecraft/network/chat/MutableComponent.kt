@@ -4,12 +4,9 @@ package net.minecraft.network.chat
 import net.minecraft.ChatFormatting
 import java.util.function.UnaryOperator
 
-/** A component whose style and siblings can be changed. */
 interface MutableComponent : Component {
-    /** setStyle */
     fun m_6270_(style: Style): MutableComponent
 
-    /** append */
     fun m_7220_(sibling: Component): MutableComponent
 
     fun m_130946_(text: String) = m_7220_(TextComponent(text))
@@ -23,7 +20,6 @@ interface MutableComponent : Component {
     fun m_130940_(format: ChatFormatting) = m_6270_(style.applyFormat(format))
 }
 
-/** The state every component shares: its style and its appended siblings. */
 abstract class BaseComponent : MutableComponent {
     override var style: Style = Style.EMPTY
     override val siblings = ArrayList<Component>()

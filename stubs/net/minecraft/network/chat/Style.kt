@@ -3,7 +3,6 @@ package net.minecraft.network.chat
 
 import net.minecraft.ChatFormatting
 
-/** How a component is drawn; an unset (null) part is taken from the parent. */
 data class Style(
     val color: ChatFormatting? = null,
     val bold: Boolean? = null,
@@ -24,7 +23,6 @@ data class Style(
 
     fun applyFormats(vararg formats: ChatFormatting) = formats.fold(this, Style::applyFormat)
 
-    /** This style, with the parts it leaves unset taken from [parent]. */
     fun applyTo(parent: Style) = Style(
         color ?: parent.color, bold ?: parent.bold, italic ?: parent.italic, underlined ?: parent.underlined,
         strikethrough ?: parent.strikethrough, obfuscated ?: parent.obfuscated,

@@ -1,7 +1,6 @@
 // Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
 package net.minecraft.network.chat
 
-/** Literal text. */
 class TextComponent(val text: String) : BaseComponent() {
     override val contents get() = text
 

@@ -3,7 +3,6 @@ package net.minecraft.world.damagesource
 
 import net.minecraft.world.entity.Entity
 
-/** What hurt an entity: a kind (msgId) and, for entity damage, who. */
 open class DamageSource(@JvmField val msgId: String) {
     var isMagic = false
         private set
@@ -17,5 +16,4 @@ open class DamageSource(@JvmField val msgId: String) {
     fun setProjectile(): DamageSource = apply { isProjectile = true }
 }
 
-/** Damage dealt by an entity itself. */
 class EntityDamageSource(msgId: String, override val entity: Entity?) : DamageSource(msgId)

@@ -19,7 +19,6 @@ import java.util.Random
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
-/** Anything that lives in a level at a position. */
 open class Entity(val type: EntityType<*>, @JvmField var level: Level) {
     val id = NEXT_ID.incrementAndGet()
     var x = 0.0
@@ -44,12 +43,10 @@ open class Entity(val type: EntityType<*>, @JvmField var level: Level) {
         this.z = z
     }
 
-    /** A plain entity hears nothing; players keep what they are sent. */
     open fun sendMessage(message: Component, sender: UUID) {}
 
     fun m_6352_(message: Component, sender: UUID) = sendMessage(message, sender)
 
-    /** Only living entities take damage. */
     open fun m_6469_(source: DamageSource, amount: Float) = false
 
     companion object {
@@ -57,7 +54,6 @@ open class Entity(val type: EntityType<*>, @JvmField var level: Level) {
     }
 }
 
-/** Makes entities of one kind; it is named in the entity type registry. */
 class EntityType<T : Entity>(private val factory: (EntityType<T>, Level) -> T, val category: MobCategory) : IForgeRegistryEntry<EntityType<*>> {
     override var registryName: ResourceLocation? = null
 

@@ -15,7 +15,6 @@ import net.minecraftforge.event.entity.living.LivingKnockBackEvent
 import java.util.EnumMap
 import java.util.Random
 
-/** An entity with health, hands and armour; its damage, healing and death go through the game bus. */
 open class LivingEntity(type: EntityType<*>, level: Level) : Entity(type, level) {
     private val equipment = EnumMap<EquipmentSlot, ItemStack>(EquipmentSlot::class.java)
     var maxHealth = 20f
@@ -36,13 +35,8 @@ open class LivingEntity(type: EntityType<*>, level: Level) : Entity(type, level)
     fun setItemInHand(hand: InteractionHand, stack: ItemStack) =
         m_8061_(if (hand == InteractionHand.MAIN_HAND) EquipmentSlot.MAINHAND else EquipmentSlot.OFFHAND, stack)
 
-    /** Shows the item in [slot] breaking, which only a client draws. */
     fun broadcastBreakEvent(slot: EquipmentSlot) {}
 
-    /**
-     * The attack is posted on both sides; the rest happens on the server: the hurt event may change the
-     * amount, an attacker knocks the entity back, and at no health it dies.
-     */
     override fun m_6469_(source: DamageSource, amount: Float): Boolean {
         if (MinecraftForge.EVENT_BUS.post(LivingAttackEvent(this, source, amount)).isCanceled) return false
         if (level.isClientSide || isDeadOrDying) return false

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
 import net.minecraftforge.registries.IForgeRegistryEntry
 
-/** The server side of an open container screen: its slots, of one menu type. */
 abstract class AbstractContainerMenu(val menuType: MenuType<*>?, @JvmField val containerId: Int) {
     val slots: NonNullList<Slot> = NonNullList.create()
 
@@ -17,13 +16,8 @@ abstract class AbstractContainerMenu(val menuType: MenuType<*>?, @JvmField val c
 
     abstract fun stillValid(player: Player): Boolean
 
-    /** Shift-click: moves the stack out of slot [index]; returns what was there, or empty when nothing moved. */
     open fun quickMoveStack(player: Player, index: Int): ItemStack = ItemStack.EMPTY
 
-    /**
-     * Moves [stack] into the slots from [start] until [end] (backwards when [reverse]): first onto stacks of the
-     * same item, then into empty slots. True when any of it moved.
-     */
     protected fun moveItemStackTo(stack: ItemStack, start: Int, end: Int, reverse: Boolean): Boolean {
         val order = if (reverse) (start until end).reversed() else (start until end)
         var moved = false
@@ -48,7 +42,6 @@ abstract class AbstractContainerMenu(val menuType: MenuType<*>?, @JvmField val c
     }
 }
 
-/** One slot of a container, shown at (x, y) in a menu. */
 class Slot(val container: Container, private val slot: Int, val x: Int, val y: Int) {
     val item: ItemStack get() = container.getItem(slot)
 
@@ -62,7 +55,6 @@ class Slot(val container: Container, private val slot: Int, val x: Int, val y: I
     fun setChanged() = container.setChanged()
 }
 
-/** Makes the menus of one kind, named in the menu registry. */
 class MenuType<T : AbstractContainerMenu>(private val factory: (Int, Inventory) -> T) : IForgeRegistryEntry<MenuType<*>> {
     override var registryName: ResourceLocation? = null
 

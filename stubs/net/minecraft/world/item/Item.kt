@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import net.minecraftforge.registries.IForgeRegistryEntry
 
-/** A kind of item, named in the item registry. */
 open class Item(properties: Properties) : ItemLike, IForgeRegistryEntry<Item> {
     override var registryName: ResourceLocation? = null
     val maxStackSize = properties.maxStackSize
@@ -22,7 +21,6 @@ open class Item(properties: Properties) : ItemLike, IForgeRegistryEntry<Item> {
 
     override fun m_5456_() = this
 
-    /** The name a stack shows when it has no custom name. */
     open fun m_7626_(stack: ItemStack): Component = TranslatableComponent(descriptionId)
 
     override fun toString() = registryName?.toString() ?: "unregistered item"
@@ -56,11 +54,9 @@ open class BlockItem(val block: Block, properties: Properties) : Item(properties
     override val descriptionId get() = block.descriptionId
 }
 
-/** A creative-menu tab: its icon, and the items listed under it. */
 abstract class CreativeModeTab(val label: String) {
     abstract fun m_6976_(): ItemStack
 
-    /** Lists every registered item of this tab. */
     open fun m_6151_(items: NonNullList<ItemStack>) {
         Registry.ITEM.filter { it.category === this }.forEach { items.add(ItemStack(it)) }
     }

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.level.ItemLike
 import java.util.Optional
 
-/** A count of one item, with an optional tag and custom name. A stack of air or of no items is empty. */
 class ItemStack(item: ItemLike?, count: Int = 1, var tag: CompoundTag? = null) {
     private val stored: Item? = item?.m_5456_()
     private var stackSize = count
@@ -38,7 +37,6 @@ class ItemStack(item: ItemLike?, count: Int = 1, var tag: CompoundTag? = null) {
 
     fun copy(): ItemStack = if (isEmpty) EMPTY else ItemStack(stored, stackSize, tag?.copy()).also { it.customName = customName }
 
-    /** Takes up to [amount] off this stack into a new one. */
     fun split(amount: Int): ItemStack {
         val taken = minOf(amount, count)
         val result = copy().also { it.count = taken }
@@ -46,7 +44,6 @@ class ItemStack(item: ItemLike?, count: Int = 1, var tag: CompoundTag? = null) {
         return result
     }
 
-    /** Wears a stack that has durability; a worn-out stack breaks: [onBroken] runs and one item is used up. */
     fun <T : LivingEntity> hurtAndBreak(amount: Int, entity: T, onBroken: (T) -> Unit) {
         if (entity.level.isClientSide || item.maxDamage <= 0) return
         damageValue += amount

@@ -24,7 +24,6 @@ interface ItemLike {
     fun m_5456_(): Item
 }
 
-/** Reads blocks and block entities by position. */
 interface BlockGetter {
     fun m_8055_(pos: BlockPos): BlockState
     fun m_7702_(pos: BlockPos): BlockEntity?
@@ -44,13 +43,8 @@ interface LevelAccessor : LevelReader {
     fun removeBlock(pos: BlockPos, isMoving: Boolean) = m_7731_(pos, Blocks.f_50016_.m_49966_(), 3)
 }
 
-/** What world generation places blocks in; here it is the level itself. */
 interface WorldGenLevel : LevelAccessor
 
-/**
- * A dimension on one side (client or server): block states and block entities by position, the entities
- * in it, its game time and its random.
- */
 open class Level(@JvmField val isClientSide: Boolean, private val dimension: ResourceKey<Level> = OVERWORLD) : WorldGenLevel {
     private val states = HashMap<BlockPos, BlockState>()
     private val blockEntities = HashMap<BlockPos, BlockEntity>()
@@ -66,7 +60,6 @@ open class Level(@JvmField val isClientSide: Boolean, private val dimension: Res
     override fun m_8055_(pos: BlockPos): BlockState = states[pos] ?: Blocks.f_50016_.m_49966_()
     override fun m_7702_(pos: BlockPos) = blockEntities[pos]
 
-    /** Sets the state, and the block entity its block makes (if any). Air clears the position. */
     override fun m_7731_(pos: BlockPos, state: BlockState, flags: Int): Boolean {
         if (state.block === Blocks.f_50016_) states.remove(pos) else states[pos] = state
         val entity = (state.block as? EntityBlock)?.m_142194_(pos, state)
@@ -74,14 +67,12 @@ open class Level(@JvmField val isClientSide: Boolean, private val dimension: Res
         return true
     }
 
-    /** Adds the entity unless a listener of the join event cancels it. */
     fun addFreshEntity(entity: Entity): Boolean {
         entity.level = this
         if (MinecraftForge.EVENT_BUS.post(EntityJoinWorldEvent(entity, this)).isCanceled) return false
         return entities.add(entity)
     }
 
-    /** No one hears sounds outside the game. */
     fun playSound(player: Player?, x: Double, y: Double, z: Double, sound: SoundEvent, source: SoundSource, volume: Float, pitch: Float) {}
 
     companion object {

@@ -7,5 +7,4 @@ data class Vec3(val x: Double, val y: Double, val z: Double) {
     fun multiply(fx: Double, fy: Double, fz: Double) = Vec3(x * fx, y * fy, z * fz)
 }
 
-/** The block a player's aim meets. */
 class BlockHitResult(val blockPos: BlockPos)

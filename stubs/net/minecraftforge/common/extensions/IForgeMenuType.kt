@@ -8,10 +8,6 @@ import net.minecraft.world.inventory.MenuType
 
 interface IForgeMenuType {
     companion object {
-        /**
-         * A menu type whose client side also reads what the server wrote when it opened the menu. The
-         * stand-in has no client connection, so the factory gets an empty buffer.
-         */
         @JvmStatic
         fun <T : AbstractContainerMenu> create(factory: (Int, Inventory, FriendlyByteBuf) -> T) =
             MenuType { windowId, inventory -> factory(windowId, inventory, FriendlyByteBuf()) }

@@ -5,10 +5,8 @@ import net.minecraft.world.level.biome.BiomeGenerationSettings
 import net.minecraft.world.level.biome.MobSpawnSettings
 import net.minecraft.world.level.levelgen.GenerationStep
 
-/** A loading biome's placed features, open to change by step. */
 class BiomeGenerationSettingsBuilder : BiomeGenerationSettings.Builder() {
     fun getFeatures(step: GenerationStep.Decoration) = features.getOrPut(step) { mutableListOf() }
 }
 
-/** A loading biome's mob spawns. */
 class MobSpawnSettingsBuilder : MobSpawnSettings.Builder()

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier
 import net.minecraftforge.eventbus.api.Event
 
-/** Posted on the mod bus after the registries are filled: each living entity type of the mod gets its attributes. */
 class EntityAttributeCreationEvent : Event() {
     val attributes = HashMap<EntityType<out LivingEntity>, AttributeSupplier>()
 

@@ -8,5 +8,4 @@ import net.neoforged.bus.api.ICancellableEvent
 
 open class EntityEvent(val entity: Entity) : Event()
 
-/** Posted when an entity is added to a level; cancelling it keeps the entity out. */
 class EntityJoinWorldEvent(entity: Entity, val world: Level) : EntityEvent(entity), ICancellableEvent

@@ -4,5 +4,4 @@ package net.minecraftforge.event.server
 import net.minecraft.server.MinecraftServer
 import net.minecraftforge.eventbus.api.Event
 
-/** Posted on the game bus when the server starts, before the first world tick. */
 class ServerStartingEvent(val server: MinecraftServer) : Event()

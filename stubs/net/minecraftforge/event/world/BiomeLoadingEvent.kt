@@ -7,7 +7,6 @@ import net.minecraftforge.common.world.BiomeGenerationSettingsBuilder
 import net.minecraftforge.common.world.MobSpawnSettingsBuilder
 import net.minecraftforge.eventbus.api.Event
 
-/** Posted on the game bus for each biome as it loads; listeners change its features and spawns. */
 class BiomeLoadingEvent(
     val name: ResourceLocation?,
     val category: Biome.BiomeCategory,

@@ -4,7 +4,6 @@ package net.minecraftforge.fml.javafmlmod
 import net.minecraftforge.eventbus.api.IEventBus
 import net.neoforged.bus.api.BusBuilder
 
-/** The loading mod's context: its own event bus for registry and lifecycle events. */
 class FMLJavaModLoadingContext private constructor() {
     val modEventBus: IEventBus = BusBuilder.builder().build()
 

@@ -4,7 +4,6 @@ package net.minecraftforge.items.wrapper
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.item.ItemStack
 
-/** The slots of a player's main inventory (hotbar first), as an item handler. */
 class PlayerMainInvWrapper(private val inventory: Inventory) {
     val slots: Int
         get() = inventory.items.size
@@ -13,7 +12,6 @@ class PlayerMainInvWrapper(private val inventory: Inventory) {
 
     fun isItemValid(slot: Int, stack: ItemStack) = true
 
-    /** Puts as much of [stack] into [slot] as fits and returns the rest; [simulate] leaves the slot as it is. */
     fun insertItem(slot: Int, stack: ItemStack, simulate: Boolean): ItemStack {
         if (stack.isEmpty) return ItemStack.EMPTY
         val existing = getStackInSlot(slot)

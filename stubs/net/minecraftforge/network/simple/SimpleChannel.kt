@@ -8,10 +8,6 @@ import net.minecraftforge.network.NetworkEvent
 import net.minecraftforge.network.PacketDistributor
 import java.util.function.Supplier
 
-/**
- * A network channel of the mod's own messages. The stand-in has no connection: sending encodes the
- * message, decodes it back as the receiving side would, and hands it to its registered handler.
- */
 class SimpleChannel(private val name: ResourceLocation) {
     private class Message<M>(
         val encoder: (M, FriendlyByteBuf) -> Unit,

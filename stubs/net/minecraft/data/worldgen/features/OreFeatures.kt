@@ -7,7 +7,6 @@ import net.minecraft.world.level.material.Material
 import java.util.Random
 
 object OreFeatures {
-    /** The blocks that overworld ores replace: here, every block made of stone. */
     @JvmField
     val STONE_ORE_REPLACEABLES = object : RuleTest() {
         override fun test(state: BlockState, random: Random) = state.m_60767_() === Material.STONE

@@ -9,12 +9,10 @@ import net.minecraft.world.level.levelgen.placement.HeightmapPlacement
 import net.minecraft.world.level.levelgen.placement.PlacedFeature
 
 object PlacementUtils {
-    /** At the top of the world-generation surface. */
     @JvmField
     val f_195354_ = HeightmapPlacement("world_surface_wg")
 }
 
-/** The vanilla ore placements, by name; their contents are the game's data, not held here. */
 object OrePlacements {
     private fun ore(name: String): Holder<PlacedFeature> =
         Holder.Reference(ResourceKey.m_135785_(Registry.PLACED_FEATURE_REGISTRY, ResourceLocation(name)))

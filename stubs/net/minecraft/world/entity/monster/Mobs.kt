@@ -18,7 +18,6 @@ open class Zombie(type: EntityType<out Zombie>, level: Level) : Monster(type, le
     }
 }
 
-/** A slime's size sets how big it is, and so how strong. */
 open class Slime(type: EntityType<*>, level: Level) : Mob(type, level) {
     var size = 1
 

@@ -10,7 +10,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry
 
 class Villager(type: EntityType<Villager>, level: Level) : PathfinderMob(type, level)
 
-/** A villager's trade, named in the profession registry. */
 class VillagerProfession private constructor(private val name: String) : IForgeRegistryEntry<VillagerProfession> {
     override var registryName: ResourceLocation? = null
 

@@ -12,7 +12,6 @@ import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.Level
 import java.util.UUID
 
-/** A player: hands and armour live in the inventory; messages sent to it are kept in order. */
 open class Player(level: Level) : LivingEntity(EntityType.PLAYER, level) {
     val inventory = Inventory(this)
     val messages = mutableListOf<Component>()
@@ -39,7 +38,6 @@ open class Player(level: Level) : LivingEntity(EntityType.PLAYER, level) {
     }
 }
 
-/** A player's slots: 36 main ones (the first 9 are the hotbar), 4 armour and the offhand, indexed in that order. */
 class Inventory(val player: Player) : Container {
     @JvmField val items: NonNullList<ItemStack> = NonNullList.withSize(36, ItemStack.EMPTY)
     @JvmField val armor: NonNullList<ItemStack> = NonNullList.withSize(4, ItemStack.EMPTY)

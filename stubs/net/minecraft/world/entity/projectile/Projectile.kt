@@ -5,7 +5,6 @@ import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.level.Level
 
-/** Something shot or thrown; its owner is who fired it. */
 open class Projectile(type: EntityType<*>, level: Level) : Entity(type, level) {
     var owner: Entity? = null
 }

@@ -6,9 +6,7 @@ import net.minecraft.world.InteractionHand
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.level.Level
 
-/** A player using an item on a block. */
 open class UseOnContext(val level: Level, val player: Player?, val hand: InteractionHand, val clickedPos: BlockPos) {
-    /** The way the player faces, in degrees. */
     fun m_7074_() = player?.yRot ?: 0f
 }
 

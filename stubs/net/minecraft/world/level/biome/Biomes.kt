@@ -10,13 +10,11 @@ import net.minecraft.world.entity.MobCategory
 import net.minecraft.world.level.levelgen.GenerationStep
 import net.minecraft.world.level.levelgen.placement.PlacedFeature
 
-/** A biome; its features and spawns are set up through the builders below. */
 class Biome private constructor() {
     enum class BiomeCategory { ICY, FOREST, PLAINS, JUNGLE, DESERT, BEACH, SWAMP, TAIGA, SAVANNA, MESA, UNDERGROUND, NETHER, THEEND }
 }
 
 class BiomeGenerationSettings private constructor() {
-    /** The placed features of a biome, by generation step. */
     open class Builder {
         val features = LinkedHashMap<GenerationStep.Decoration, MutableList<Holder<PlacedFeature>>>()
 
@@ -26,10 +24,8 @@ class BiomeGenerationSettings private constructor() {
 }
 
 class MobSpawnSettings private constructor() {
-    /** Spawns [type] in groups of [minCount] to [maxCount], with [weight] against the other entries of its category. */
     class SpawnerData(val type: EntityType<*>, val weight: Int, val minCount: Int, val maxCount: Int)
 
-    /** The spawn entries of a biome, by category. */
     open class Builder {
         val spawners = LinkedHashMap<MobCategory, MutableList<SpawnerData>>()
 
@@ -37,7 +33,6 @@ class MobSpawnSettings private constructor() {
     }
 }
 
-/** The names of the vanilla biomes. */
 object Biomes {
     private fun key(name: String): ResourceKey<Biome> = ResourceKey.m_135785_(Registry.BIOME_REGISTRY, ResourceLocation(name))
 

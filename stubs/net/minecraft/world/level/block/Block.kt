@@ -23,7 +23,6 @@ import net.minecraft.world.level.material.Material
 import net.minecraft.world.phys.shapes.VoxelShape
 import net.minecraftforge.registries.IForgeRegistryEntry
 
-/** A kind of block, named in the block registry; its states come from its state definition. */
 open class Block(properties: Properties) : BlockBehaviour(properties), ItemLike, IForgeRegistryEntry<Block> {
     override var registryName: ResourceLocation? = null
     protected val f_49792_: StateDefinition<Block, BlockState>
@@ -46,7 +45,6 @@ open class Block(properties: Properties) : BlockBehaviour(properties), ItemLike,
 
     fun m_49954_(): MutableComponent = TranslatableComponent(descriptionId)
 
-    /** The item that places this block, or air. */
     override fun m_5456_(): Item = Items.AIR.let { Item.BY_BLOCK[this] ?: it }
 
     open fun m_5568_() = !material.isSolid
@@ -58,7 +56,6 @@ open class Block(properties: Properties) : BlockBehaviour(properties), ItemLike,
     override fun toString() = "Block{$registryName}"
 }
 
-/** A block that keeps a block entity. */
 interface EntityBlock {
     fun m_142194_(pos: BlockPos, state: BlockState): BlockEntity?
 }
@@ -67,14 +64,12 @@ abstract class BaseEntityBlock protected constructor(properties: Properties) : B
     override fun m_7514_(state: BlockState) = RenderShape.INVISIBLE
 
     companion object {
-        /** A box in sixteenths of a block. */
         @JvmStatic
         fun m_49796_(x1: Double, y1: Double, z1: Double, x2: Double, y2: Double, z2: Double) =
             VoxelShape(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16)
     }
 }
 
-/** A log-like block that lies along an axis. */
 open class RotatedPillarBlock(properties: Properties) : Block(properties) {
     init {
         m_49959_(m_49966_().setValue(AXIS, Direction.Axis.Y))
@@ -95,14 +90,12 @@ enum class RenderShape { INVISIBLE, MODEL }
 enum class Rotation(private val quarters: Int) {
     NONE(0), CLOCKWISE_90(1), CLOCKWISE_180(2), COUNTERCLOCKWISE_90(3);
 
-    /** Turns a rotation of [positions] steps a full turn by this many quarter turns. */
     fun m_55949_(rotation: Int, positions: Int) = (rotation + positions * quarters / 4) % positions
 }
 
 enum class Mirror {
     NONE, LEFT_RIGHT, FRONT_BACK;
 
-    /** Reflects a rotation of [positions] steps a full turn (0 faces south): left-right swaps north and south, front-back east and west. */
     fun m_54843_(rotation: Int, positions: Int) = when (this) {
         NONE -> rotation
         LEFT_RIGHT -> Math.floorMod(positions / 2 - rotation, positions)

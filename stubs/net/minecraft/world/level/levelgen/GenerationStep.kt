@@ -2,6 +2,5 @@
 package net.minecraft.world.level.levelgen
 
 class GenerationStep private constructor() {
-    /** The steps in which a biome's features are placed, in order. */
     enum class Decoration { SURFACE_STRUCTURES, UNDERGROUND_ORES, VEGETAL_DECORATION }
 }

@@ -1,7 +1,6 @@
 // Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
 package net.minecraft.world.level.material
 
-/** What a block is made of; a solid one holds up what stands on it. */
 class Material private constructor(val isSolid: Boolean) {
     fun m_76333_() = isSolid
 

@@ -9,6 +9,5 @@ import net.neoforged.bus.api.ICancellableEvent
 open class PlayerEvent(val player: Player) : LivingEvent(player)
 
 open class PlayerInteractEvent(player: Player, val hand: InteractionHand) : PlayerEvent(player) {
-    /** Posted when a player uses the item in a hand; cancelling it stops the use. */
     class RightClickItem(player: Player, hand: InteractionHand) : PlayerInteractEvent(player, hand), ICancellableEvent
 }

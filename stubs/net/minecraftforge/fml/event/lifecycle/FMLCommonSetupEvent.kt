@@ -3,5 +3,4 @@ package net.minecraftforge.fml.event.lifecycle
 
 import net.minecraftforge.eventbus.api.Event
 
-/** Posted on the mod bus once registries are filled, for setup common to both sides. */
 class FMLCommonSetupEvent : Event()

@@ -7,10 +7,8 @@ import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.state.BlockState
 import net.minecraftforge.registries.IForgeRegistryEntry
 
-/** Data kept at one block position, of one type. */
 open class BlockEntity(val type: BlockEntityType<*>, val blockPos: BlockPos, val blockState: BlockState)
 
-/** Makes the block entities of the given blocks; named in the block-entity registry. */
 class BlockEntityType<T : BlockEntity> private constructor(private val factory: (BlockPos, BlockState) -> T, val validBlocks: Set<Block>) :
     IForgeRegistryEntry<BlockEntityType<*>> {
     override var registryName: ResourceLocation? = null

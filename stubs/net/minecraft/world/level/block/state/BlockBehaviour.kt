@@ -24,14 +24,12 @@ import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.shapes.CollisionContext
 import net.minecraft.world.phys.shapes.VoxelShape
 
-/** How a block behaves; each method is the plain behaviour that a block may override. */
 abstract class BlockBehaviour(properties: Properties) {
     val material = properties.material
 
     open fun m_6227_(state: BlockState, level: Level, pos: BlockPos, player: Player, hand: InteractionHand, hit: BlockHitResult) =
         InteractionResult.PASS
 
-    /** A block drops its own item. */
     open fun m_7381_(state: BlockState, builder: LootContext.Builder): List<ItemStack> =
         listOf(ItemStack(state.block)).filterNot { it.isEmpty }
 
@@ -57,7 +55,6 @@ abstract class BlockBehaviour(properties: Properties) {
     }
 }
 
-/** A block with a value for each of its properties. States with the same block and values are equal. */
 class BlockState(val block: Block, private val values: Map<Property<*>, Comparable<*>>) {
     @Suppress("UNCHECKED_CAST")
     fun <T : Comparable<T>> m_61143_(property: Property<T>): T =
@@ -79,7 +76,6 @@ class BlockState(val block: Block, private val values: Map<Property<*>, Comparab
     override fun toString() = "$block$values"
 }
 
-/** The properties of a block; its first state has each property's first value. */
 class StateDefinition<O, S> private constructor(private val owner: O, private val properties: List<Property<*>>) {
     @Suppress("UNCHECKED_CAST")
     fun m_61090_(): S = BlockState(owner as Block, properties.associateWith { it.possibleValues.first() }) as S

@@ -11,14 +11,11 @@ import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguratio
 import net.minecraftforge.registries.IForgeRegistryEntry
 import java.util.Random
 
-/** Something world generation places (a tree, an ore vein), named in the feature registry. */
 abstract class Feature<FC : FeatureConfiguration>() : IForgeRegistryEntry<Feature<*>> {
     override var registryName: ResourceLocation? = null
 
-    /** Data packs read the settings with the codec; outside the game none are read. */
     constructor(configCodec: Codec<FC>) : this()
 
-    /** Places the feature at the context's origin; false when it did not fit. */
     abstract fun m_142674_(context: FeaturePlaceContext<FC>): Boolean
 
     fun place(config: FC, level: WorldGenLevel, random: Random, origin: BlockPos) =
@@ -31,7 +28,6 @@ abstract class Feature<FC : FeatureConfiguration>() : IForgeRegistryEntry<Featur
 }
 
 class OreFeature : Feature<OreConfiguration>() {
-    /** Each of the vein's blocks goes at a random spot within two blocks of the origin, if the target allows; true when any did. */
     override fun m_142674_(context: FeaturePlaceContext<OreConfiguration>): Boolean {
         val level = context.m_159774_()
         val random = context.m_159776_()

@@ -5,10 +5,8 @@ import net.minecraft.core.Holder
 import net.minecraft.world.level.levelgen.VerticalAnchor
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature
 
-/** A configured feature and the rules for where it goes (how often, how spread, at what height, in which biome). */
 class PlacedFeature(val feature: Holder<ConfiguredFeature<*, *>>, val placement: List<PlacementModifier>)
 
-/** One placement rule; outside the game's generator the rules are data. */
 abstract class PlacementModifier
 
 class RarityFilter private constructor(val chance: Int) : PlacementModifier() {

@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage.loot
 
 import net.minecraft.world.level.Level
 
-/** What a loot roll knows: the level it happens in. */
 class LootContext private constructor() {
     class Builder(val level: Level)
 }

@@ -1,7 +1,6 @@
 // Stand-in of the game (Minecraft/Forge/Mojang library) for building and running the mod outside it.
 package net.minecraft.world.level.block.state.properties
 
-/** A named block-state property and the values it may take, in order. */
 abstract class Property<T : Comparable<T>>(val name: String) {
     abstract val possibleValues: List<T>
 
@@ -17,7 +16,6 @@ class EnumProperty<T : Enum<T>>(name: String, type: Class<T>) : Property<T>(name
 }
 
 object BlockStateProperties {
-    /** Banners and signs: 16 steps of a full turn. */
     @JvmField
     val f_61390_ = IntegerProperty("rotation", 0, 15)
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest
 
 interface FeatureConfiguration
 
-/** For features that take no settings. */
 class NoneFeatureConfiguration : FeatureConfiguration {
     companion object {
         @JvmField
@@ -19,5 +18,4 @@ class NoneFeatureConfiguration : FeatureConfiguration {
     }
 }
 
-/** An ore vein: up to [size] blocks of [state], each where [target] allows. */
 class OreConfiguration(val target: RuleTest, val state: BlockState, val size: Int) : FeatureConfiguration

@@ -4,7 +4,6 @@ package net.minecraft.world.level.levelgen.structure.templatesystem
 import net.minecraft.world.level.block.state.BlockState
 import java.util.Random
 
-/** Decides which blocks a feature may replace. */
 abstract class RuleTest {
     abstract fun test(state: BlockState, random: Random): Boolean
 }
