@@ -5,7 +5,6 @@ import com.google.gson.JsonObject
 import com.teltavel.rsmc.codec.recordCodec
 import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.plugins.api.json.JSON_CODEC
-import com.teltavel.rsmc.scripts.getScriptType
 import com.mojang.serialization.Codec
 import com.mojang.serialization.DataResult
 import com.mojang.serialization.JsonOps
@@ -30,7 +29,7 @@ interface BaseScript {
         }.flatXmap({ (id, properties) ->
             val codec = if (id.startsWith("builtin/")) {
                 RSMCPlugins.builtinScripts
-                    .find { it.isSubclassOf(type) && "builtin/${it.getScriptType()}/${it.simpleName}" == id }
+                    .find { it.isSubclassOf(type) && it.builtinName == id }
                     ?.mapCodec?.codec() ?: return@flatXmap DataResult.error("Unknown script $id")
             } else {
                 getWrappedCodec(id, type)

@@ -22,7 +22,7 @@ import kotlin.reflect.full.primaryConstructor
  * Id has the form "builtin/<script type>/<simple name>"; simpleName!! throws for anonymous
  * classes.
  */
-private val KClass<out BaseScript>.builtinName: String
+internal val KClass<out BaseScript>.builtinName: String
     get() = "builtin/${getScriptType()}/${simpleName!!}"
 
 private val BaseScript.builtinName: String
