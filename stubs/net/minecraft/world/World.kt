@@ -11,7 +11,6 @@ interface Container {
     val containerSize: Int
     fun getItem(index: Int): ItemStack
     fun setItem(index: Int, stack: ItemStack)
-    fun setChanged() {}
 }
 
 class SimpleContainer(override val containerSize: Int) : Container {

@@ -35,6 +35,7 @@ fun main(args: Array<String>) {
     MinecraftForge.EVENT_BUS.post(ServerStartingEvent(MinecraftServer()))
 
     val biomes = mapOf(
+        BiomeCategory.ICY to listOf(Biomes.SNOWY_PLAINS),
         BiomeCategory.PLAINS to listOf(Biomes.f_48202_, Biomes.f_48176_),
         BiomeCategory.FOREST to listOf(Biomes.f_48205_, Biomes.f_48149_, Biomes.f_48151_, Biomes.f_48179_, Biomes.f_186762_),
         BiomeCategory.JUNGLE to listOf(Biomes.f_48222_, Biomes.f_186769_),

@@ -32,12 +32,10 @@ open class Item(properties: Properties) : ItemLike, IForgeRegistryEntry<Item> {
             private set
         var category: CreativeModeTab? = null
             private set
-        var canRepair = true
-            private set
 
         fun tab(tab: CreativeModeTab) = apply { category = tab }
         fun durability(damage: Int) = apply { maxDamage = damage; maxStackSize = 1 }
-        fun setNoRepair() = apply { canRepair = false }
+        fun setNoRepair() = this
     }
 
     companion object {

@@ -37,13 +37,6 @@ class ItemStack(item: ItemLike?, count: Int = 1, var tag: CompoundTag? = null) {
 
     fun copy(): ItemStack = if (isEmpty) EMPTY else ItemStack(stored, stackSize, tag?.copy()).also { it.customName = customName }
 
-    fun split(amount: Int): ItemStack {
-        val taken = minOf(amount, count)
-        val result = copy().also { it.count = taken }
-        shrink(taken)
-        return result
-    }
-
     fun <T : LivingEntity> hurtAndBreak(amount: Int, entity: T, onBroken: (T) -> Unit) {
         if (entity.level.isClientSide || item.maxDamage <= 0) return
         damageValue += amount

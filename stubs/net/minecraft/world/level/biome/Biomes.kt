@@ -63,4 +63,5 @@ object Biomes {
     @JvmField val f_48164_ = key("end_highlands")
     @JvmField val f_48163_ = key("end_midlands")
     @JvmField val f_48165_ = key("end_barrens")
+    @JvmField val SNOWY_PLAINS = key("snowy_plains")
 }

@@ -2,6 +2,8 @@ package com.teltavel.rsmc.item
 
 import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.util.translate
+import net.minecraft.network.chat.Component
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 
@@ -11,10 +13,15 @@ import net.minecraft.world.item.ItemStack
 class ItemSkillCape(props: Item.Properties) : Item(props), DetailsKeyItem {
     fun getItem(skill: Skill): ItemStack = stack().apply { orCreateTag.putString(SKILL, skill.name) }
 
-    override fun getDetailsKey(stack: ItemStack) = "$registryName.${stack.tag?.getString(SKILL)}"
+    /** A trimmed cape's details get the ".trimmed" key. */
+    override fun getDetailsKey(stack: ItemStack) =
+        "$registryName.${stack.tag?.getString(SKILL)}" + if (stack.tag?.getBoolean(TRIMMED) == true) ".trimmed" else ""
+
+    override fun m_7626_(stack: ItemStack): Component = translate(descriptionId, translate("skill.${stack.tag?.getString(SKILL)}"))
 
     companion object {
         const val SKILL = "skill"
+        const val TRIMMED = "trimmed"
         const val VALUE = 99_000
     }
 }

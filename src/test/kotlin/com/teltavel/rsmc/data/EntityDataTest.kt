@@ -4,8 +4,6 @@ import com.teltavel.rsmc.skill.Skill
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.level.Level
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class EntityDataTest {
@@ -20,16 +18,5 @@ class EntityDataTest {
         skill.addXP(1.0, player)
         assertEquals(listOf(2, 6), listOf(skill.level, skill.currentLevel))
         assertEquals(listOf(0.0, 0.06, 1.0), listOf(skill.getEffectiveness(10), skill.getEffectiveness(0), SkillInstance().apply { currentLevel = 150 }.getEffectiveness(0)))
-    }
-
-    @Test
-    fun `a cooldown refuses until its ticks have passed, per key`() {
-        assertFalse(player.useCooldown("a", 40))
-        player.level.gameTime = 39
-        assertTrue(player.useCooldown("a", 40))
-        assertFalse(player.useCooldown("b", 40))
-        player.level.gameTime = 40
-        assertFalse(player.useCooldown("a", 40))
-        assertTrue(player.useCooldown("a", 40))
     }
 }

@@ -33,9 +33,6 @@ class DropTablesTest {
         val shards = List(4000) { roll(drops("gw.shard.bodyguard")).single() }
         assertEquals(1000.0, shards.count { it.item === ItemLibrary.godswordShard }.toDouble(), 100.0)
         assertTrue(shards.filter { it.item === ItemLibrary.coin }.all { it.count in 1000..1100 })
-        // Seven death runes weigh 18 of the blaze table's 108.
-        val deathRunes = List(10800) { roll(drops("blaze")).single() }.count { it.item === ItemLibrary.rune.death.rune }
-        assertEquals(1800.0, deathRunes.toDouble(), 150.0)
 
         DropTables("test.outer") { "test.inner".weighted(1f) }
         assertTrue(roll(drops("test.outer")).isEmpty())

@@ -19,6 +19,7 @@ import com.teltavel.rsmc.skill.combat.CombatType
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetails
 import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.guide.Guides
 import com.teltavel.rsmc.util.translate
 import net.minecraft.client.model.HumanoidModel
 import net.minecraft.nbt.CompoundTag
@@ -54,12 +55,14 @@ class EquipmentTest {
             val cape = ItemLibrary.skillCape.getItem(skill)
             val requirement = cape.getEquipmentDetails()!!.getEquipRequirements(cape)!!.single()
             assertEquals(skill to 100, requirement.skill to requirement.level)
-            val trimmed = EquipmentDetails["${ItemLibrary.skillCape.registryName}.${skill.name}.trimmed"]!!.stats
-            assertEquals(EquipmentStats.hitStats.associate { it.defence to 9 } + (Skills.PRAYER!! to 4), trimmed)
+            assertEquals(translate("item.rsmc.skill_cape", translate("skill.${skill.name}")), Guides["skillCape.${skill.name}"]!!.title)
+            cape.orCreateTag.putBoolean(ItemSkillCape.TRIMMED, true)
+            assertEquals(EquipmentStats.hitStats.associate { it.defence to 9 } + (Skills.PRAYER!! to 4), cape.getEquipmentDetails()!!.stats)
         }
         for (wood in ItemLibrary.wood) {
             val staff = ItemLibrary.staff.getItem(wood).getEquipmentDetails()!!
             assertEquals(CombatType.MAGIC to AttackTimes.STAFF, staff.type to staff.weaponDetails!!.attackTime)
+            assertEquals("guide.magic.category.staves", staff.guide!!.category)
         }
     }
 

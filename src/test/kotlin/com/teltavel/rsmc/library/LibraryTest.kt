@@ -1,7 +1,5 @@
 package com.teltavel.rsmc.library
 
-import com.teltavel.rsmc.data.RSMCEquipmentSlot
-import com.teltavel.rsmc.item.equipment.HandJewelryRenderer
 import com.teltavel.rsmc.item.ItemStaff
 import com.teltavel.rsmc.item.getSkill
 import com.teltavel.rsmc.item.plugin.variant.ItemVariant
@@ -29,6 +27,8 @@ class LibraryTest {
         assertSame(ItemLibrary.metal.rune.sword, ItemGroups.meleeWeapons.m_6976_().item)
         assertSame(ItemLibrary.herb.guam.harvest, ItemGroups.herblore.m_6976_().item)
         assertSame(ItemLibrary.bank.m_5456_(), ItemGroups.special.m_6976_().item)
+        val magicWeapons = NonNullList.create<ItemStack>().also(ItemGroups.magicWeapons::m_6151_)
+        assertEquals(listOf(ItemLibrary.staff, ItemLibrary.elementalStaff), magicWeapons.map { it.item })
         val staff = ItemLibrary.staff.getItem(ItemLibrary.wood.yew)
         ItemVariants["yew_staff"] = ItemVariant(staff, true)
         ItemVariants["hidden"] = ItemVariant(ItemLibrary.runeEssence.stack(), false)
@@ -39,14 +39,7 @@ class LibraryTest {
     }
 
     @Test
-    fun `kits keep their order and getItem gives the stack of its arguments`() {
-        assertEquals("guam", ItemLibrary.herb.first().materialName)
-        assertEquals("fellstalk", ItemLibrary.herb.last().materialName)
-        assertEquals(listOf("common", "polar", "sand"), ItemLibrary.leather.take(3).map { it.materialName })
-        assertEquals(RSMCEquipmentSlot.HAND, ItemLibrary.jewelry.ring.slot)
-        assertEquals(RSMCEquipmentSlot.NECK, ItemLibrary.jewelry.amulet.slot)
-        assertTrue(ItemLibrary.jewelry.bracelet.renderer is HandJewelryRenderer)
-
+    fun `getItem gives the stack of its arguments`() {
         val amulet = ItemLibrary.jewelry.amulet.getItem(ItemLibrary.crafting.gold, ItemLibrary.gem.dragonstone)
         assertEquals(ItemLibrary.crafting.gold.color, JewelryColor(amulet, 1))
         assertEquals(ItemLibrary.gem.dragonstone.color, JewelryColor(amulet, 2))

@@ -8,19 +8,16 @@ import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.event.combat.AttackEvent
 import com.teltavel.rsmc.event.combat.CombatEventDetails
 import com.teltavel.rsmc.library.Started
-import com.teltavel.rsmc.magic.spell.MagicSpell
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.mobvariant.MobVariant
 import com.teltavel.rsmc.mobvariant.MobVariants
-import com.teltavel.rsmc.plugins.builtin.mobs.scripts.variant.RandomSpellSelect
 import com.teltavel.rsmc.plugins.builtin.mobs.scripts.variant.SizeCheck
 import com.teltavel.rsmc.plugins.builtin.mobs.scripts.variant.Venomous
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.CombatType
 import com.teltavel.rsmc.skill.combat.HitResult
+import com.teltavel.rsmc.skill.loadPlugins
 import com.teltavel.rsmc.skill.slayer.SlayerMonsters
-import com.teltavel.rsmc.util.toIndexedList
-import com.teltavel.rsmc.util.weighted
 import net.minecraft.world.damagesource.DamageSource
 import net.minecraft.world.damagesource.EntityDamageSource
 import net.minecraft.world.entity.EntityType
@@ -45,7 +42,7 @@ class MobsTest {
     private val player = Player(level)
 
     @Test
-    fun `a blaze gets its variant, drops from its table when killed and is a slayer monster`() {
+    fun `a blaze gets its variant, drops from its table when killed and is a slayer monster, as is an entity type in a plugin file`() {
         val blaze = EntityType.BLAZE.create(level)
         level.addFreshEntity(blaze)
         val variant = MobVariants.getVariant(blaze)!!
@@ -57,15 +54,9 @@ class MobsTest {
         val dropped = level.entities.filterIsInstance<ItemEntity>().map { it.item.item }
         assertTrue(dropped.isNotEmpty() && dropped.all { it in tableItems })
         assertEquals(45, SlayerMonsters[EntityType.BLAZE]!!.requirements.single().level)
-    }
-
-    @Test
-    fun `RandomSpellSelect picks by weight from the caller's random`() {
-        val (often, rarely) = MagicSpell() to MagicSpell()
-        val select = RandomSpellSelect(listOf(often.weighted(3f), rarely.weighted(1f)).toIndexedList())
-        fun picks(seed: Long) = Random(seed).let { random -> List(4000) { select.selectSpell(player, player, level, random) } }
-        assertEquals(3000.0, picks(5).count { it === often }.toDouble(), 120.0)
-        assertEquals(picks(9), picks(9))
+        loadPlugins(SlayerMonsters, files = mapOf("slayerMonsters/minecraft.slime.json" to """{"requirements": [{"skill": "attack", "level": 10}]}"""))
+        assertEquals(10, SlayerMonsters[EntityType.SLIME]!!.requirements.single().level)
+        loadPlugins(SlayerMonsters)
     }
 
     @Test

@@ -6,14 +6,20 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.world.gen.feature.tree.YewTreeFeature
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
+import net.minecraft.core.Holder
 import net.minecraft.data.worldgen.placement.OrePlacements
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.entity.MobCategory
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.biome.Biome
 import net.minecraft.world.level.biome.Biomes
+import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.RotatedPillarBlock
 import net.minecraft.world.level.levelgen.GenerationStep.Decoration
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature
+import net.minecraft.world.level.levelgen.feature.Feature
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration
+import net.minecraft.world.level.levelgen.placement.PlacedFeature
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.common.world.BiomeGenerationSettingsBuilder
 import net.minecraftforge.common.world.MobSpawnSettingsBuilder
@@ -58,6 +64,32 @@ class WorldGenTest {
         val own = load(ResourceLocation("rsmc", "abyss"), Biome.BiomeCategory.FOREST)
         assertEquals(2, own.generation.getFeatures(Decoration.UNDERGROUND_ORES).size)
         assertTrue(own.generation.getFeatures(Decoration.VEGETAL_DECORATION).isEmpty())
+    }
+
+    @Test
+    fun `a plant stands only on ground, altar ruins ring their centre and a plain tree has a trunk under leaves`() {
+        val level = Level(false)
+        for (x in -4..4) for (z in -4..4) level.m_7731_(BlockPos(x, 63, z), Blocks.f_50652_.m_49966_(), 2)
+        fun place(feature: Holder<PlacedFeature>, pos: BlockPos): Boolean {
+            @Suppress("UNCHECKED_CAST")
+            val configured = feature.value().feature.value() as ConfiguredFeature<FeatureConfiguration, Feature<FeatureConfiguration>>
+            return configured.feature.place(configured.config, level, Random(1), pos)
+        }
+        val herb = ItemLibrary.herb.guam
+        assertTrue(place(herb.feature.generated, BlockPos(4, 64, 4)))
+        assertFalse(place(herb.feature.generated, BlockPos(9, 64, 9)))
+        assertEquals(listOf(herb.plant, Blocks.f_50016_), listOf(BlockPos(4, 64, 4), BlockPos(9, 64, 9)).map { level.m_8055_(it).block })
+
+        assertTrue(place(ItemLibrary.rune.earth.feature.generated, BlockPos(-3, 64, -3)))
+        assertSame(Blocks.CHISELED_STONE_BRICKS, level.m_8055_(BlockPos(-3, 64, -3)).block)
+        assertSame(Blocks.MOSSY_COBBLESTONE, level.m_8055_(BlockPos(-1, 64, -5)).block)
+
+        val oak = ItemLibrary.wood.oak
+        val origin = BlockPos(0, 64, 0)
+        assertTrue(place(oak.feature.generated, origin))
+        val height = (0..8).count { level.m_8055_(origin.above(it)).block === oak.log } - 1
+        assertTrue(height in 4..6)
+        assertEquals(listOf(oak.leaves, oak.leaves), listOf(origin.above(height + 2), origin.offset(2, height, 0)).map { level.m_8055_(it).block })
     }
 
     @Test

@@ -86,8 +86,8 @@ object ItemLibrary {
     val bonecrusher by item("bonecrusher", ItemGroups.magic)
     val runeEssence by item("rune_essence", ItemGroups.runecrafting)
     val skillCape by item("skill_cape") { ItemSkillCape(Item.Properties()) }
-    val staff by item("staff") { ItemStaff(Item.Properties()) }
-    val elementalStaff by item("elemental_staff") { ItemElementalStaff(Item.Properties()) }
+    val staff by item("staff") { ItemStaff(ItemGroups.magicWeapons.props) }
+    val elementalStaff by item("elemental_staff") { ItemElementalStaff(ItemGroups.magicWeapons.props) }
 
     val jewelry = JewelryItems
     val crafting = CraftingKits

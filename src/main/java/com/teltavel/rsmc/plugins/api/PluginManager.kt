@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.teltavel.rsmc.LOGGER
 import com.teltavel.rsmc.plugins.api.data.DataManager
-import com.teltavel.rsmc.plugins.api.data.ItemDataManager
+import com.teltavel.rsmc.plugins.api.data.KeyedDataManager
 import com.teltavel.rsmc.plugins.api.data.PluginLoadingContext
 import com.teltavel.rsmc.plugins.api.data.deepMergeInPlaceMap
 import net.minecraft.core.RegistryAccess
@@ -17,8 +17,8 @@ import kotlin.io.path.reader
 
 /**
  * Loads plugin data into [managers]. Each plugin is a folder of [directory] holding
- * `<manager name or alias>/<key>.json`, where an item's key `ns:path` is written `ns.path`; entries
- * for one key are deep-merged across plugins, in folder name order.
+ * `<manager name or alias>/<key>.json`, where an item's or entity type's key `ns:path` is written
+ * `ns.path`; entries for one key are deep-merged across plugins, in folder name order.
  */
 class PluginManager(val gson: Gson, private val managers: List<DataManager<*>>) {
 
@@ -33,7 +33,7 @@ class PluginManager(val gson: Gson, private val managers: List<DataManager<*>>) 
                     try {
                         val value = file.reader().use { gson.fromJson(it, Any::class.java) }
                         val name = file.nameWithoutExtension
-                        val key = if (manager is ItemDataManager<*>) name.replaceFirst('.', ':') else name
+                        val key = if (manager is KeyedDataManager<*, *>) name.replaceFirst('.', ':') else name
                         deepMergeInPlaceMap(data, mapOf(key to value))
                     } catch (e: Exception) {
                         LOGGER.error("Skipped $file", e)

@@ -61,7 +61,6 @@ object CombatCalculator {
         val damage = if (random.nextInt(accuracy + 1) > random.nextInt(defence + 1)) random.nextInt(maxHit + 1) else 0
 
         val hit = HitResult(damage.toFloat(), damage * EXP_PER_DAMAGE)
-        specialAttack?.scripts?.forEach { it.onHit(entities, hit) }
         MinecraftForge.EVENT_BUS.post(AttackEvent.OnAttack(entities, CombatEventDetails(type, source, specialAttack), hit, random))
         return hit
     }
