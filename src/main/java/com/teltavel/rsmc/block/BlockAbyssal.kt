@@ -68,11 +68,11 @@ open class BlockAbyssal(
     ) {
         // A broken obstacle is always restored, whether the attempt then succeeds or fails.
         if (level.isAbyss && !isRightClick) {
+            // Put the block back, sending the change to clients (flag 2)
+            level.m_7731_(pos, state, 2)
             if (!itemValid(stack)) {
                 return
             }
-            // Put the block back, sending the change to clients (flag 2)
-            level.m_7731_(pos, state, 2)
             player.attemptObstacle()
         } else {
             super.m_6240_(level, player, pos, state, blockEntity, stack)

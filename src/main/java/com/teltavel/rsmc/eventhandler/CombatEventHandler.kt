@@ -69,8 +69,8 @@ object CombatEventHandler {
 		}
 
 		val attackResult = attackedMonster.attemptAttack(attacker, victim, world)
-		// Only the client side sends the result message.
-		if (world.isClientSide) {
+		// Only the server side sends the result message.
+		if (!world.isClientSide) {
 			attackResult.message?.let {
 				attacker.sendMessage(it, Util.NIL_UUID)
 			}

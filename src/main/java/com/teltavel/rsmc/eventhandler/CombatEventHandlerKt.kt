@@ -109,7 +109,8 @@ private fun LivingEntity.decreaseDepth(damageSource: DamageSource) {
 internal fun <R> LivingEntity.useAttackDepth(damageSource: DamageSource, use: (Int) -> R): R {
 	// Sources are compared by identity, so an equal but separate DamageSource starts at 0 and
 	// replaces the entry.
-	val active = activeDamageSource
+	val previous = activeDamageSource
+	val active = previous
 		?.takeIf { it.first === damageSource }
 		?.let { (source, depth) -> source to depth + 1 }
 		?: (damageSource to 0)
@@ -119,10 +120,8 @@ internal fun <R> LivingEntity.useAttackDepth(damageSource: DamageSource, use: (I
 	// Restoring from the captured pair undoes whatever nested calls left behind.
 	val result = use(active.second)
 
-	// Step back out; the entry is dropped once the outermost call ends
-	activeDamageSource = active
-		.takeIf { it.second != 0 }
-		?.let { (source, depth) -> source to depth - 1 }
+	// Step back out to the entry this call found; it is null once the outermost call ends
+	activeDamageSource = previous
 
 	return result
 }

@@ -14,6 +14,7 @@ import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.EquipmentSlot
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
+import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.context.BlockPlaceContext
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Blocks
@@ -82,6 +83,9 @@ class BlocksTest {
         val rock = ItemLibrary.abyssObstacles[0].get() // broken, mining
         val miner = ServerPlayer(abyss)
         miner.rsmc.skills[Skills["mining"]!!].currentLevel = 100
+        rock.m_6240_(abyss, miner, pos, rock.m_49966_(), null, ItemStack.EMPTY)
+        assertSame(rock, abyss.m_8055_(pos).block) // empty hand: restored, no attempt
+        assertEquals(0.0, miner.y)
         rock.m_6240_(abyss, miner, pos, rock.m_49966_(), null, ItemLibrary.coin.stack())
         assertSame(rock, abyss.m_8055_(pos).block)
         assertEquals(AbyssData.spawnLocation.y, miner.y)

@@ -30,7 +30,7 @@ class InventoryTest {
         val level = Level(false)
         val player = playerWith(level)
         val inventory = PlayerInventoryManager(player)
-        assertEquals(10, inventory.addItem(ItemStack(rod, 80)))
+        assertEquals(70, inventory.addItem(ItemStack(rod, 80)))
         assertEquals(listOf(64, 64), listOf(player.inventory.items[20].count, player.inventory.offhand[0].count))
         assertEquals(64, player.inventory.items[30].count)
         assertEquals(10, (level.entities.single() as ItemEntity).item.count)
@@ -42,6 +42,7 @@ class InventoryTest {
         assertEquals(62, player.inventory.offhand[0].count)
         assertEquals(8, inventory.consumeItem(rod, 70))
         assertEquals(0, inventory.getCount(rod))
+        assertEquals(5, inventory.addItem(ItemStack(rod, 5)))
     }
 
     @Test

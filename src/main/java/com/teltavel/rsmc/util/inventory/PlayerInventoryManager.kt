@@ -106,10 +106,9 @@ class PlayerInventoryManager(private val player: Player) : InventoryManager {
         }
         if (newItem.isEmpty) {
             stack.count = 0
-            return 0
+            return originalCount
         }
-        // Leftovers are spawned only on the server. The returned count still reports them as not
-        // added.
+        // Leftovers are spawned only on the server. The returned count leaves them out.
         if (dropRemaining && !world.isClientSide) {
             val entityItem = ItemEntity(
                 world, player.x, player.y + 0.5, player.z,
@@ -120,7 +119,7 @@ class PlayerInventoryManager(private val player: Player) : InventoryManager {
             entityItem.deltaMovement = entityItem.deltaMovement.multiply(0.0, 1.0, 0.0)
             world.addFreshEntity(entityItem)
         }
-        return newItem.count
+        return originalCount - newCount
     }
 
     private fun playPop(world: Level) {
