@@ -112,7 +112,7 @@ object CombatEventHandler {
 			}
 		}
 
-		checkTwoInteractionHandUsage(attacker)
+		checkTwoHandUsage(attacker)
 
 		// Every attack that gets this far wears the target's armor by 1, whatever the combat type.
 		if (!target.level.isClientSide) {
@@ -128,13 +128,13 @@ object CombatEventHandler {
 
 		val attacker = event.player
 
-		checkTwoInteractionHandUsage(attacker)
+		checkTwoHandUsage(attacker)
 	}
 
 	/**
 	 * Acts only when both hands hold weapons and at least one of them is two-handed.
 	 */
-	private fun checkTwoInteractionHandUsage(attacker: LivingEntity) {
+	private fun checkTwoHandUsage(attacker: LivingEntity) {
 		val mainHand = attacker.mainHandItem
 		val mainHandDetails = mainHand.getWeaponDetails() ?: return
 

@@ -109,10 +109,10 @@ object FeatureLibrary {
      * Modifier order: count first, then spread within the chunk, then the caller's height
      * modifier, then the biome filter.
      */
-    private fun orePlacement(mod1: PlacementModifier, mod2: PlacementModifier): List<PlacementModifier> {
+    private fun orePlacement(countModifier: PlacementModifier, heightModifier: PlacementModifier): List<PlacementModifier> {
         val placement = InSquarePlacement.m_191715_()
         val filter = BiomeFilter.m_191561_()
-        return listOf(mod1, placement, mod2, filter)
+        return listOf(countModifier, placement, heightModifier, filter)
     }
 
     /**

@@ -107,7 +107,9 @@ class AgilityCourse(
                 Codec.unboundedMap(Codec.STRING, Checkpoint.CODEC).fieldOf("checkpoints")
                     .forGetter(AgilityCourse::checkpoints),
                 ItemStack.CODEC.optionalFieldOf("icon").forGetter { Optional.ofNullable(it.icon) },
-            ).apply(i) { a, b, c, d, e -> AgilityCourse(a, b, c, d, e.getOrNull()) }
+            ).apply(i) { displayName, description, requirements, checkpoints, icon ->
+                AgilityCourse(displayName, description, requirements, checkpoints, icon.getOrNull())
+            }
         }
     }
 }

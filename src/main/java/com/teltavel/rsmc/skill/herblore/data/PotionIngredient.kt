@@ -75,10 +75,10 @@ class PotionIngredient(
      * Returns null for zero so no potency line is added. The sign is prefixed here and format
      * receives the value, so it is given abs. For example, -3 gives "-3" and 1.5 gives "+1.5".
      */
-    private fun <T : Number> getNumericString(any: T, format: (T) -> String): String? {
-        if (any.toDouble() == 0.0) return null
-        val formatted = format(any)
-        val sign = if (any.toDouble() < 0) "-" else "+"
+    private fun <T : Number> getNumericString(value: T, format: (T) -> String): String? {
+        if (value.toDouble() == 0.0) return null
+        val formatted = format(value)
+        val sign = if (value.toDouble() < 0) "-" else "+"
         return "$sign$formatted"
     }
 

@@ -33,10 +33,10 @@ class MiscItems : BuiltinPlugin {
         EquipmentDetails.builtin {
             // The generic jewelry entry has no skill requirement and carries a single default
             // JewelryStats.
-            val jewSlot: SkillRequirements = SkillRequirements.empty
+            val jewelryRequirements: SkillRequirements = SkillRequirements.empty
             set(
                 "jewelry", EquipmentDetail(
-                    jewSlot,
+                    jewelryRequirements,
                     jewelryStats = indexedListOf(JewelryStats())
                 )
             )
@@ -48,9 +48,9 @@ class MiscItems : BuiltinPlugin {
             }
 
             // Trimmed capes additionally grant a prayer bonus
-            val hitStats2 = hitStats.toMutableMap()
+            val trimmedHitStats = hitStats.toMutableMap()
             if (Skills.PRAYER != null) {
-                hitStats2[Skills.PRAYER!!] = 4
+                trimmedHitStats[Skills.PRAYER!!] = 4
             }
 
             // Keys are "<registry name>.<skill name>" plus a ".trimmed" variant. Both require
@@ -65,7 +65,7 @@ class MiscItems : BuiltinPlugin {
                     )
                 ))
                 set("$capePre.${it.name}", EquipmentDetail(skillReq, hitStats))
-                set("$capePre.${it.name}.trimmed", EquipmentDetail(skillReq, hitStats2))
+                set("$capePre.${it.name}.trimmed", EquipmentDetail(skillReq, trimmedHitStats))
             }
 
             ItemLibrary.wood.forEach {
@@ -79,13 +79,13 @@ class MiscItems : BuiltinPlugin {
                 // Skills whose cape has no equipment details or requirements get no guide entry.
                 // return@forEach skips only that skill.
                 val details = stack.getEquipmentDetails() ?: return@forEach
-                val skill = details.getEquipRequirements(stack) ?: return@forEach
+                val requirements = details.getEquipRequirements(stack) ?: return@forEach
 
                 this["skillCape.${it.name}"] = Guide(
                     title = stack.m_41786_(),
                     icon = ItemStackGuideIcon(stack),
                     description = Tooltip.one(translate("guide.skill_cape.click_to_buy", stack.m_41786_(), stack.getValue())),
-                    requirements = skill,
+                    requirements = requirements,
                     category = "guide.all.category.general",
                     notification = translate("guide.skill_cape.notification", stack.m_41786_()),
                     action = { player, _ ->

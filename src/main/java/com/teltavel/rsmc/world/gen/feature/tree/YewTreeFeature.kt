@@ -40,9 +40,9 @@ class YewTreeFeature(wood: WoodItemKit) : RSMCTreeFeature(wood) {
         // Each row offers two opposite directions. The pair turns a quarter each row, starting
         // from a random offset of 0 or 1.
         for (i in 0 until heightShift - 1) {
-            val a = i + randomOffset
-            possibleBranches.add(i to Direction.from2DDataValue(a % 4))
-            possibleBranches.add(i to Direction.from2DDataValue((a + 2) % 4))
+            val turn = i + randomOffset
+            possibleBranches.add(i to Direction.from2DDataValue(turn % 4))
+            possibleBranches.add(i to Direction.from2DDataValue((turn + 2) % 4))
         }
         repeat(SHUFFLE_COUNT) {
             Collections.shuffle(possibleBranches, rand)
