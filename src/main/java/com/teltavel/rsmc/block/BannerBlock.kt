@@ -65,12 +65,11 @@ class BannerBlock(properties: BlockBehaviour.Properties) : AbstractBannerBlock(p
         facingPos: BlockPos
     ): BlockState {
         // Only a change below can remove it; it turns to air once it can no longer stand.
-        val blockState = if (facing == Direction.DOWN && !state.m_60710_(level, currentPos)) {
+        return if (facing == Direction.DOWN && !state.m_60710_(level, currentPos)) {
             Blocks.f_50016_.m_49966_()
         } else {
             super.m_7417_(state, facing, facingState, level, currentPos, facingPos)
         }
-        return blockState
     }
 
     override fun m_6843_(state: BlockState, rotation: Rotation): BlockState {

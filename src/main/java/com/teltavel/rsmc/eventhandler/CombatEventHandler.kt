@@ -263,7 +263,7 @@ object CombatEventHandler {
 			return
 		}
 		// Heals at or within 0.1 of max health send nothing.
-		if ((abs(event.entityLiving.health - event.entityLiving.maxHealth) <= 0.1)) {
+		if (abs(event.entityLiving.health - event.entityLiving.maxHealth) <= 0.1) {
 			return
 		}
 		RSMCPacketHandler.send(
@@ -319,7 +319,7 @@ internal fun DamageSource.getCombatType(): CombatType? {
 	// Magic is checked before projectile, so a magic projectile counts as MAGIC.
 	return if (isMagic) CombatType.MAGIC
 	else if (isProjectile) CombatType.RANGED
-	else DAMAGE_TYPES[msgId] ?: null
+	else DAMAGE_TYPES[msgId]
 }
 
 /**
@@ -361,9 +361,7 @@ fun <K, V> MutableMap<K, V>.set(key: K, value: V?) {
 private fun <K, K2> MutableMap<K, Pair<K2, Int>>.modifyValue(key: K, valueKey: K2, modify: (Int) -> Int): Int {
 	// An existing entry keeps its own source even if valueKey differs, and only the number
 	// changes.
-	val pair = getOrPut(key) { valueKey to 0 }
-
-	val (source, value) = pair
+	val (source, value) = getOrPut(key) { valueKey to 0 }
 
 	val newValue = modify(value)
 	set(key, source to newValue)

@@ -15,7 +15,7 @@ object Clues: DataManager<Clue>(Clue.CODEC) {
      * Only clues valid for the difficulty are candidates, and each one's weight is passed to the
      * pick. The result is nullable for when none qualifies.
      */
-    fun getRandomForDifficulty(random: java.util.Random, difficulty: ClueDifficulty): Clue? {
+    fun getRandomForDifficulty(random: Random, difficulty: ClueDifficulty): Clue? {
         return filter { it.isValidForDifficulty(difficulty) }.getRandomItem(
             random.asKotlinRandom(),
             getWeight = { it.weight }

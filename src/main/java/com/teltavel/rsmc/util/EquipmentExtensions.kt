@@ -24,15 +24,9 @@ operator fun LivingEntity.set(slot: EquipmentSlot, value: ItemStack) = m_8061_(s
 /**
  * Goes through equipmentSlot, so entity[hand] and entity[slot] read the same storage.
  */
-operator fun LivingEntity.get(hand: InteractionHand): ItemStack {
-    val slot = hand.equipmentSlot
-    return get(slot)
-}
+operator fun LivingEntity.get(hand: InteractionHand): ItemStack = get(hand.equipmentSlot)
 
-operator fun LivingEntity.set(hand: InteractionHand, value: ItemStack) {
-    val slot = hand.equipmentSlot
-    set(slot, value)
-}
+operator fun LivingEntity.set(hand: InteractionHand, value: ItemStack) = set(hand.equipmentSlot, value)
 
 /**
  * Lets an EquipmentSlot act as a property delegate; the property name is ignored and every access

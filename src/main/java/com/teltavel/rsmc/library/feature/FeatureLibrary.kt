@@ -110,9 +110,7 @@ object FeatureLibrary {
      * modifier, then the biome filter.
      */
     private fun orePlacement(countModifier: PlacementModifier, heightModifier: PlacementModifier): List<PlacementModifier> {
-        val placement = InSquarePlacement.m_191715_()
-        val filter = BiomeFilter.m_191561_()
-        return listOf(countModifier, placement, heightModifier, filter)
+        return listOf(countModifier, InSquarePlacement.m_191715_(), heightModifier, BiomeFilter.m_191561_())
     }
 
     /**
@@ -120,8 +118,7 @@ object FeatureLibrary {
      * height.
      */
     fun commonOrePlacement(count: Int, modifier: PlacementModifier): List<PlacementModifier> {
-        val placement = CountPlacement.m_191628_(count)
-        return orePlacement(placement, modifier)
+        return orePlacement(CountPlacement.m_191628_(count), modifier)
     }
 
     private fun addEctofuntusFeature(event: BiomeLoadingEvent) {
@@ -302,23 +299,19 @@ object FeatureLibrary {
         }
 
         if (name == Biomes.f_186769_.m_135782_()) {
-            val dragon = EntityLibrary.ChromaticDragons.green
-            generateDragonFamily(dragon, event.spawns, 80)
+            generateDragonFamily(EntityLibrary.ChromaticDragons.green, event.spawns, 80)
         }
 
         if (name == Biomes.f_48157_.m_135782_()) {
-            val dragon = EntityLibrary.ChromaticDragons.blue
-            generateDragonFamily(dragon, event.spawns, 80)
+            generateDragonFamily(EntityLibrary.ChromaticDragons.blue, event.spawns, 80)
         }
 
         if (name == Biomes.f_48158_.m_135782_()) {
-            val dragon = EntityLibrary.ChromaticDragons.red
-            generateDragonFamily(dragon, event.spawns, 80)
+            generateDragonFamily(EntityLibrary.ChromaticDragons.red, event.spawns, 80)
         }
 
         if (name == Biomes.f_48159_.m_135782_()) {
-            val dragon = EntityLibrary.ChromaticDragons.black
-            generateDragonFamily(dragon, event.spawns, 80)
+            generateDragonFamily(EntityLibrary.ChromaticDragons.black, event.spawns, 80)
         }
 
         if (name == Biomes.f_48199_.m_135782_()) {

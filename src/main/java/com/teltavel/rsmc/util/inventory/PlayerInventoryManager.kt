@@ -86,11 +86,9 @@ class PlayerInventoryManager(private val player: Player) : InventoryManager {
 
     override fun addItem(stack: ItemStack, dropRemaining: Boolean): Int {
         val world = player.level
-        val item = stack.item
-        val pickupHandler = item.pickupHandler
         // The pickup handler may replace or absorb the stack. An empty result counts as fully
         // picked up.
-        val newItem = pickupHandler?.transformItem(stack, player) ?: stack
+        val newItem = stack.item.pickupHandler?.transformItem(stack, player) ?: stack
         if (newItem.isEmpty) {
             playPop(world)
             stack.count = 0
@@ -155,8 +153,7 @@ class PlayerInventoryManager(private val player: Player) : InventoryManager {
         for (i in slotsExcludeOffhand) {
             val slotStack = getStackInSlot(i)
             if (slotStack.isEmpty && isItemValid(i, stack)) {
-                val copy = stack.copy()
-                val result = insertItem(i, copy)
+                val result = insertItem(i, stack.copy())
                 // Whatever landed in the slot is subtracted from the caller's stack.
                 stack.count = stack.count - getStackInSlot(i).count
                 if (result.isEmpty) {

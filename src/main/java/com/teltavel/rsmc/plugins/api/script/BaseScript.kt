@@ -81,13 +81,13 @@ private fun <T : BaseScript> KClass<out T>.getMapCodecFromProvider(): MapCodec<T
 // Codec read reflectively from a companion property named CODEC
 @Suppress("UNCHECKED_CAST")
 private fun <T : BaseScript> KClass<out T>.getMapCodecFromReflect(): MapCodec<T>? {
-    val companionObject = this.companionObject ?: return null;
+    val companionObject = this.companionObject ?: return null
 
     val codecProperty = companionObject.declaredMemberProperties.find {
         it.name == "CODEC"
     } ?: return null
 
-    val companionInstance = this.companionObjectInstance ?: return null;
+    val companionInstance = this.companionObjectInstance ?: return null
 
     return codecProperty.getter.call(companionInstance) as? MapCodec<T>
 }
@@ -107,13 +107,9 @@ private fun <T : BaseScript> KClass<out T>.getMapCodecFromUnit(): MapCodec<T> {
  * codec, so this never returns null.
  */
 val <T : BaseScript> KClass<out T>.mapCodec: MapCodec<T>
-    get() {
-        val mapCodec = getMapCodecFromProvider() ?:
-            getMapCodecFromReflect() ?:
-            getMapCodecFromUnit();
-
-        return mapCodec;
-    }
+    get() = getMapCodecFromProvider() ?:
+        getMapCodecFromReflect() ?:
+        getMapCodecFromUnit()
 
 val <T : BaseScript> T.name: String
     get() {
@@ -144,14 +140,10 @@ internal fun <B : BaseScript> getWrappedCodec(path: String, target: KClass<out B
     // only a wrapped script's properties, or an empty object otherwise.
     return JSON_CODEC.xmap ({ json ->
         val props = getManager().gson.fromJson(json, Map::class.java) as Map<String, Any?>
-        val script = getJsProvider().get<B>(path, props, target)!!
-
-        script
-    }) { it ->
-        val script = (it as? WrappedScript)?.script?.properties?.let{ props ->
+        getJsProvider().get<B>(path, props, target)!!
+    }) {
+        (it as? WrappedScript)?.script?.properties?.let{ props ->
             getManager().gson.toJsonTree(props)
-        } ?: JsonObject();
-
-        script
+        } ?: JsonObject()
     }
 }

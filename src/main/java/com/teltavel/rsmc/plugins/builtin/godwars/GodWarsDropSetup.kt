@@ -55,8 +55,7 @@ internal object GodWarsDropSetup : (DropTables, PluginLoadingContext) -> Unit {
         }
 
         //Armadyl
-        val armadylGodItems = ItemLibrary.god.armadyl.godWars
-        val armadylItems = armadylGodItems?.armorItems
+        val armadylItems = ItemLibrary.god.armadyl.godWars?.armorItems
         // The unique table is registered only when this god has armour items, and the same holds
         // for each god below.
         if (armadylItems != null) {
@@ -64,22 +63,19 @@ internal object GodWarsDropSetup : (DropTables, PluginLoadingContext) -> Unit {
         }
 
         //Bandos
-        val bandosGodItems = ItemLibrary.god.bandos.godWars
-        val bandosItems = bandosGodItems?.armorItems
+        val bandosItems = ItemLibrary.god.bandos.godWars?.armorItems
         if (bandosItems != null) {
             dropTables("gw.unique.bandos", BandosUniqueDrops(bandosItems))
         }
 
         //Saradomin
-        val sarachnisGodItems = ItemLibrary.god.saradomin.godWars
-        val saradominItems = sarachnisGodItems?.armorItems
+        val saradominItems = ItemLibrary.god.saradomin.godWars?.armorItems
         if (saradominItems != null) {
             dropTables("gw.unique.saradomin", SaradominUniqueDrops(saradominItems))
         }
 
         //Zamorak
-        val zamorakGodItems = ItemLibrary.god.zamorak.godWars
-        val zamorakItems = zamorakGodItems?.armorItems
+        val zamorakItems = ItemLibrary.god.zamorak.godWars?.armorItems
 
         if (zamorakItems != null) {
             dropTables("gw.unique.zamorak") {
@@ -93,8 +89,7 @@ internal object GodWarsDropSetup : (DropTables, PluginLoadingContext) -> Unit {
         }
 
         //Zaros
-        val zarosGodItems = ItemLibrary.god.zaros.godWars
-        val zarosItems = zarosGodItems?.armorItems
+        val zarosItems = ItemLibrary.god.zaros.godWars?.armorItems
         if (zarosItems != null) {
             dropTables("gw.zaros.unique", ZarosUniqueDrops(zarosItems))
         }

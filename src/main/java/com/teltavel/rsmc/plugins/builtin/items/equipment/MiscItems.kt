@@ -101,8 +101,6 @@ class MiscItems : BuiltinPlugin {
      */
     private fun EquipmentDetails.makeStaffDetails(kit: WoodItemKit) {
         this("staff.${kit.materialName}", CombatType.MAGIC, WeaponDetails(AttackTimes.STAFF), category = "guide.magic.category.staves") {
-            val rank = kit.usageLevel / 10.0
-
             skills { }
             stats { }
         }

@@ -68,8 +68,7 @@ class YewTreeFeature(wood: WoodItemKit) : RSMCTreeFeature(wood) {
     private fun generateTrunk(height: Int, world: WorldGenLevel, pos: BlockPos) {
         // Inclusive range, so height + 1 logs are placed.
         for (h in 0..height) {
-            val pos1 = pos.above(h)
-            trunk(world, pos1)
+            trunk(world, pos.above(h))
         }
     }
 
@@ -86,8 +85,7 @@ class YewTreeFeature(wood: WoodItemKit) : RSMCTreeFeature(wood) {
                     val y2 = y * y
                     // Upper half of a radius-2 sphere centred on the top trunk block.
                     if (y2 + x2 + z2 <= LEAF_RADIUS_SQ) {
-                        val pos1 = pos.offset(x, y + height, z)
-                        leaf(world, pos1)
+                        leaf(world, pos.offset(x, y + height, z))
                     }
                 }
             }
@@ -110,12 +108,7 @@ class YewTreeFeature(wood: WoodItemKit) : RSMCTreeFeature(wood) {
         dir: Direction,
     ) {
         (1..length).forEach { o ->
-            val pos1 = pos.offset(
-                dir.stepX * o,
-                height,
-                dir.stepZ * o,
-            )
-            branch(world, pos1, dir)
+            branch(world, pos.offset(dir.stepX * o, height, dir.stepZ * o), dir)
         }
         // Generate leaf cluster around end
         val endOfBranch = pos.offset(
@@ -123,11 +116,9 @@ class YewTreeFeature(wood: WoodItemKit) : RSMCTreeFeature(wood) {
             height,
             dir.stepZ * length,
         )
-        val pos1 = endOfBranch.above()
-        leaf(world, pos1)
+        leaf(world, endOfBranch.above())
         BRANCH_DIRECTIONS.forEach {
-            val pos2 = endOfBranch.relative(it)
-            leaf(world, pos2)
+            leaf(world, endOfBranch.relative(it))
         }
     }
 
